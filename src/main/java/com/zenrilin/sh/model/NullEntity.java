@@ -1,0 +1,7 @@
+package com.zenrilin.sh.model;
+
+/**
+ * Has no fields, so any payload parsed into it keeps nothing.
+ */
+public class NullEntity {
+}

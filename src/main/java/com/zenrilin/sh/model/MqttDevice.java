@@ -1,0 +1,36 @@
+package com.zenrilin.sh.model;
+
+import java.io.Serializable;
+
+/**
+ * 网关上报的子设备
+ */
+public class MqttDevice implements Serializable {
+    private int devType;
+    private String devMac;
+    private int subIndex;
+
+    public int getDevType() {
+        return devType;
+    }
+
+    public void setDevType(int devType) {
+        this.devType = devType;
+    }
+
+    public String getDevMac() {
+        return devMac;
+    }
+
+    public void setDevMac(String devMac) {
+        this.devMac = devMac;
+    }
+
+    public int getSubIndex() {
+        return subIndex;
+    }
+
+    public void setSubIndex(int subIndex) {
+        this.subIndex = subIndex;
+    }
+}

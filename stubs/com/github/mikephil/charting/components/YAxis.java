@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart 3.0.x (a renderer, not rebuilt): a y axis.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+    private float mSpacePercentTop = 10f;
+
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    public void setPosition(YAxisLabelPosition position) {
+        mPosition = position;
+    }
+
+    public void setSpaceTop(float percent) {
+        mSpacePercentTop = percent;
+    }
+}

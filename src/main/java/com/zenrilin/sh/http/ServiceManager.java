@@ -15,8 +15,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * request carries the saved session token.
  */
 public class ServiceManager {
-    public static final String BASE_URL = System.getProperty("sh.api.url", "http://api.appvendor.example/smartHome/");
-
     private Retrofit retrofit;
 
     public ServiceManager(Context context) {
@@ -31,7 +29,7 @@ public class ServiceManager {
                 })
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("sh.api.url", "http://api.appvendor.example/smartHome/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

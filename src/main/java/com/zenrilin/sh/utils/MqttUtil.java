@@ -14,7 +14,7 @@ public class MqttUtil {
 	public static MQTT getMqtt() throws URISyntaxException {
 		if(mqtt ==null){
 			mqtt = new MQTT();
-			mqtt.setHost("tcp://broker.example:8100");
+			mqtt.setHost(System.getProperty("sh.mqtt.host", "tcp://broker.example:8100"));
 			mqtt.setKeepAlive((short) 30);
 			mqtt.setUserName("YOUR_MQTT_USERNAME");
 			mqtt.setPassword("YOUR_MQTT_PASSWORD");

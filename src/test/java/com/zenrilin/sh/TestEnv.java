@@ -3,16 +3,27 @@ package com.zenrilin.sh;
 import static org.junit.Assert.fail;
 
 import android.os.Looper;
+import android.view.View;
 
 import backend.AppBackend;
+
+import com.zenrilin.sh.http.ProgressSubscriber;
+import com.zenrilin.sh.http.RetrofitRequest;
+import com.zenrilin.sh.http.SampleSubscriber;
+import com.zenrilin.sh.model.DeviceDto;
+import com.zenrilin.sh.model.NullEntity;
+import com.zenrilin.sh.model.User;
+import com.zenrilin.sh.utils.UserUtils;
 
 import io.moquette.broker.Server;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -48,6 +59,47 @@ public class TestEnv {
         return backend;
     }
 
+    /** A logged-in user whose home holds a gateway and the given sensors (devtype, subindex pairs). */
+    public static void home(String gateway, int... sensors) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        UserUtils.saveSession(app, backend.login("13800138000"));
+        UserUtils.saveUserInfo(app, new User() {{ setMobile("13800138000"); }});
+        RetrofitRequest request = app.getAppComponent().retrofitRequest();
+        AtomicInteger done = new AtomicInteger();
+        request.registerGateway(dto("网关" + gateway.substring(0, 3), 0, gateway, 0), ok(done));
+        for (int i = 0; i < sensors.length; i += 2) {
+            int registered = i / 2 + 1;
+            waitFor(() -> done.get() == registered);
+            request.registerDevice(dto("设备" + sensors[i + 1], sensors[i], gateway, sensors[i + 1]), ok(done));
+        }
+        waitFor(() -> done.get() == sensors.length / 2 + 1);
+    }
+
+    private static DeviceDto dto(String name, int devtype, String gateway, int subindex) {
+        DeviceDto dto = new DeviceDto();
+        dto.setDevname(name);
+        dto.setDevtype(devtype);
+        dto.setTopic(gateway);
+        dto.setDevmac("00:11:22:33:44:" + subindex);
+        dto.setSubindex(subindex);
+        dto.setPoint("客厅");
+        return dto;
+    }
+
+    private static ProgressSubscriber<NullEntity> ok(AtomicInteger done) {
+        return new ProgressSubscriber<>(RuntimeEnvironment.getApplication(), new SampleSubscriber<NullEntity>() {
+            @Override
+            public void onNext(NullEntity nullEntity) {
+                done.incrementAndGet();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+        }, false);
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -59,6 +111,12 @@ public class TestEnv {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    /** A user's tap: ButterKnife takes one click a frame, so the frame before it is run first. */
+    public static void click(View view) {
+        advance(0);
+        view.performClick();
     }
 
     /** Moves the main looper's clock on, running what falls due. */

@@ -73,15 +73,15 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
     }
 
-    /**
-     * tv_problem is bound here but has no case in the switch, so tapping it does nothing.
-     */
     @OnClick({R.id.ll_back,R.id.tv_problem})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:
                 onBackPressed();
+                break;
+            case R.id.tv_problem:
+                launcherActivity(ProblemActivity.class);
                 break;
         }
 

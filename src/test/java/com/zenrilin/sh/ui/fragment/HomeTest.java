@@ -1,0 +1,113 @@
+package com.zenrilin.sh.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrilin.sh.R;
+import com.zenrilin.sh.TestEnv;
+import com.zenrilin.sh.model.Device;
+import com.zenrilin.sh.model.EventMessage;
+import com.zenrilin.sh.services.SHService;
+import com.zenrilin.sh.ui.activity.DeviceInfoActivity;
+import com.zenrilin.sh.ui.activity.DeviceMonitorListActivity;
+import com.zenrilin.sh.ui.activity.HumitureInfoActivity;
+import com.zenrilin.sh.ui.activity.LoginActivity;
+import com.zenrilin.sh.ui.activity.MainActivity;
+import com.zenrilin.sh.utils.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.greenrobot.eventbus.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private ActivityController<MainActivity> controller;
+
+    private HomeFragment openHome() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) controller.get().getFragmentManager().findFragmentById(R.id.content);
+        TestEnv.waitFor(() -> home.recyclerView.getChildCount() > 0 || UserUtils.getGateWay(home.getActivity()) == null);
+        return home;
+    }
+
+    private void assertOpens(HomeFragment home, int position, Class<?> screen, int devtype) {
+        View row = home.recyclerView.getChildAt(position / 2);
+        TestEnv.click(((android.view.ViewGroup) row).getChildAt(position % 2));
+        Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(devtype, ((Device) next.getBundleExtra("params").getSerializable("data")).getDevtype());
+    }
+
+    @Test
+    public void listsTheDevicesSavesTheGatewayAndOpensEachDevicesScreen() throws Exception {
+        TestEnv.servers();
+        TestEnv.home("AB:CD:EF:00:00:01", 21, 1, 20, 2);
+        HomeFragment home = openHome();
+        TestEnv.waitFor(() -> home.recyclerView.getChildCount() == 2);
+        assertEquals("AB:CD:EF:00:00:01", UserUtils.getGateWay(home.getActivity()));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(SHService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        TextView name = home.recyclerView.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("网关AB:", name.getText().toString());
+
+        assertOpens(home, 0, DeviceInfoActivity.class, 0);
+        assertOpens(home, 1, HumitureInfoActivity.class, 21);
+        assertOpens(home, 2, DeviceMonitorListActivity.class, 20);
+        controller.destroy();
+    }
+
+    @Test
+    public void showsTheWeatherOfThePhonesArea() throws Exception {
+        TestEnv.servers().setWeather("110101", "北京", "晴", "20℃");
+        TestEnv.home("AB:CD:EF:00:00:01");
+        HomeFragment home = openHome();
+        Bundle bundle = new Bundle();
+        bundle.putString("adCode", "110101");
+        EventBus.getDefault().post(new EventMessage(10, bundle));
+        TestEnv.waitFor(() -> home.tvWeather.getText().toString().equals("北京  晴  20℃"));
+        controller.destroy();
+    }
+
+    @Test
+    public void aListWithoutGatewayClearsTheSavedTopic() throws Exception {
+        TestEnv.servers();
+        Application app = RuntimeEnvironment.getApplication();
+        UserUtils.saveSession(app, TestEnv.backend.login("13800138000"));
+        UserUtils.saveGateWay(app, "AB:CD:EF:00:00:09");
+        HomeFragment home = openHome();
+        assertNull(UserUtils.getGateWay(app));
+        controller.destroy();
+    }
+
+    @Test
+    public void logOutFromTheDrawerMenu() throws Exception {
+        TestEnv.servers();
+        TestEnv.home("AB:CD:EF:00:00:01");
+        HomeFragment home = openHome();
+        MainActivity main = (MainActivity) home.getActivity();
+        TestEnv.click(main.findViewById(R.id.iv_menu));
+        PersonalFragment menu = (PersonalFragment) main.getFragmentManager().findFragmentById(R.id.id_container_menu);
+        assertTrue(menu.getView().isShown());
+        assertEquals("13800138000", menu.tvMobile.getText().toString());
+
+        TestEnv.click(menu.getView().findViewById(R.id.tv_logout));
+        assertNull(UserUtils.getSession(main));
+        assertNull(UserUtils.getGateWay(main));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SHService.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        controller.destroy();
+    }
+}

@@ -1,7 +1,10 @@
 package com.zenrilin.sh;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,10 +23,14 @@ import io.moquette.broker.Server;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 /**
@@ -33,6 +40,7 @@ import org.robolectric.Shadows;
 public class TestEnv {
     public static AppBackend backend;
     public static String brokerUrl;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Starts the servers once, points the app at them and clears the backend's state. */
     public static AppBackend servers() throws Exception {
@@ -111,6 +119,29 @@ public class TestEnv {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    /** Opens the screen the activity started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(expected, intent);
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens the test opened, which unregisters them from EventBus. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        opened.clear();
     }
 
     /** A user's tap: ButterKnife takes one click a frame, so the frame before it is run first. */

@@ -16,21 +16,31 @@ import com.zenrilin.sh.http.SampleSubscriber;
 import com.zenrilin.sh.model.DeviceDto;
 import com.zenrilin.sh.model.NullEntity;
 import com.zenrilin.sh.model.User;
+import com.zenrilin.sh.services.SHService;
 import com.zenrilin.sh.utils.UserUtils;
 
 import io.moquette.broker.Server;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.fusesource.mqtt.client.BlockingConnection;
+import org.fusesource.mqtt.client.MQTT;
+import org.fusesource.mqtt.client.QoS;
 import org.robolectric.Shadows;
 
 /**
@@ -41,6 +51,8 @@ public class TestEnv {
     public static AppBackend backend;
     public static String brokerUrl;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static ServiceController<SHService> mqttService;
+    private static final Set<String> subscribed = ConcurrentHashMap.newKeySet();
 
     /** Starts the servers once, points the app at them and clears the backend's state. */
     public static AppBackend servers() throws Exception {
@@ -56,7 +68,23 @@ public class TestEnv {
             config.setProperty("persistence_enabled", "false");
             config.setProperty("websocket_port", "disabled");
             config.setProperty("telemetry_enabled", "false");
-            new Server().startServer(config);
+            Server broker = new Server();
+            broker.startServer(config);
+            broker.addInterceptHandler(new AbstractInterceptHandler() {
+                @Override
+                public String getID() {
+                    return "subscriptions";
+                }
+
+                @Override
+                public void onSessionLoopError(Throwable error) {
+                }
+
+                @Override
+                public void onSubscribe(InterceptSubscribeMessage message) {
+                    subscribed.add(message.getTopicFilter());
+                }
+            });
             brokerUrl = "tcp://127.0.0.1:" + port;
             backend = new AppBackend();
             backend.setMqttHost(brokerUrl);
@@ -134,8 +162,29 @@ public class TestEnv {
         return controller.get();
     }
 
-    /** Destroys the screens the test opened, which unregisters them from EventBus. */
+    /** Runs the MQTT service (SHService) until it has subscribed to the saved gateway's topic. */
+    public static void startMqttService(String gateway) throws InterruptedException {
+        subscribed.clear();
+        mqttService = Robolectric.buildService(SHService.class).create().startCommand(0, 1);
+        waitFor(() -> subscribed.contains("1000/10000/" + gateway + "/Z"));
+    }
+
+    /** Publishes on the gateway's topic, as the gateway does. */
+    public static void publish(String gateway, String payload) throws Exception {
+        MQTT mqtt = new MQTT();
+        mqtt.setHost(brokerUrl);
+        BlockingConnection connection = mqtt.blockingConnection();
+        connection.connect();
+        connection.publish("1000/10000/" + gateway + "/Z", payload.getBytes(StandardCharsets.UTF_8), QoS.AT_LEAST_ONCE, false);
+        connection.disconnect();
+    }
+
+    /** Destroys the screens and the service the test opened, which unregisters them from EventBus. */
     public static void closeAll() {
+        if (mqttService != null) {
+            mqttService.destroy();
+            mqttService = null;
+        }
         for (ActivityController<?> controller : opened) {
             if (!controller.get().isDestroyed()) {
                 controller.destroy();

@@ -95,25 +95,22 @@ public class AlarmDialog extends Dialog {
         try {
             mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
             mMediaPlayer.setLooping(true);
-            // prepare() is synchronous, so the prepared listener set afterwards never fires from
-            // this call and nothing in this method starts playback.
+            // prepare() is synchronous; playback starts when the dialog shows.
             mMediaPlayer.prepare();
         } catch (IOException ioe) {
             // A failed data source is only logged; the player stays unprepared and the dialog
             // still shows.
             ioe.printStackTrace();
         }
-        mMediaPlayer.setOnPreparedListener(mp -> {
-            if (!mMediaPlayer.isPlaying()) {
-                mMediaPlayer.start();
-            }
-        });
     }
 
     @Override
     public void show() {
         super.show();
         rippleBackground.startRippleAnimation();
+        if (!mMediaPlayer.isPlaying()) {
+            mMediaPlayer.start();
+        }
     }
 
     @Override

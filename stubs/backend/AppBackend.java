@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (not rebuilt): a small HTTP server on 127.0.0.1 that answers every ApiService
 // endpoint from its in-memory state (users and sessions, SMS codes, the gateway and its sub-devices, alarm history,
-// temperature/humidity readings, searches, weather by area code), and publishes to the app's MQTT topic as the gateway
+// temperature/humidity readings, searches, weather by area code), serves the product sheets (plain placeholder images)
+// under /smartHome/v2/, and publishes to the app's MQTT topic as the gateway
 // would. The run or test plays the user's phone and the devices: it reads the SMS code (smsCode), triggers a sensor
 // (triggerAlarm), presses a sensor's pairing button (pressPairing), records readings (addReading), sets the weather.
 package backend;
@@ -10,6 +11,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import org.fusesource.mqtt.client.BlockingConnection;
 import org.fusesource.mqtt.client.MQTT;
@@ -60,6 +67,11 @@ public class AppBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The host of the product sheets, for the "sh.image.host" property. */
+    public String imageHost() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The base URL for the "sh.api.url" property. */
@@ -201,6 +213,10 @@ public class AppBackend {
         String deleted = null;
         int deletedType = 0;
         int deletedIndex = 0;
+        if (path.matches("v2/\\w+_product_des\\.png")) {
+            sheet(exchange, path);
+            return;
+        }
         synchronized (this) {
             try {
                 String mobile = sessions.get(exchange.getRequestHeaders().getFirst("token"));
@@ -348,6 +364,30 @@ public class AppBackend {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A product sheet: a plain placeholder image, one colour per sheet. */
+    private void sheet(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(600, 900, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(path.hashCode() & 0x7f7f7f));
+        graphics.fillRect(0, 0, 600, 900);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        byte[] bytes = png.toByteArray();
+        // sent in ten parts with pauses, as over a network
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(30);
+                out.write(bytes, i * bytes.length / 10, (i + 1) * bytes.length / 10 - i * bytes.length / 10);
+                out.flush();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

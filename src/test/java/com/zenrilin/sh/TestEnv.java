@@ -90,6 +90,7 @@ public class TestEnv {
             backend.setMqttHost(brokerUrl);
             System.setProperty("sh.api.url", backend.url());
             System.setProperty("sh.mqtt.host", brokerUrl);
+            System.setProperty("sh.image.host", backend.imageHost());
         }
         backend.reset();
         return backend;

@@ -38,6 +38,8 @@ public class ProductDesActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.ssIv)
     SubsamplingScaleImageView ssIv;
     private String url;
+    // The product images' host: the "sh.image.host" system property, by default the vendor's server.
+    private final String host = System.getProperty("sh.image.host", "http://images.appvendor.example");
 
     @Override
     protected void inject(ActivityComponent activityComponent) {
@@ -74,19 +76,19 @@ public class ProductDesActivity extends BaseActivity implements View.OnClickList
         // Device types 0, 21, 22, 20 and 49 each map to an image; any other type leaves url null.
         switch (data.getDevtype()) {
             case 0:
-                url = "http://images.appvendor.example/smartHome/v2/gateway_product_des.png";
+                url = host + "/smartHome/v2/gateway_product_des.png";
                 break;
             case 21:
-                url = "http://images.appvendor.example/smartHome/v2/humiture_product_des.png";
+                url = host + "/smartHome/v2/humiture_product_des.png";
                 break;
             case 22:
-                url = "http://images.appvendor.example/smartHome/v2/gas_product_des.png";
+                url = host + "/smartHome/v2/gas_product_des.png";
                 break;
             case 20:
-                url = "http://images.appvendor.example/smartHome/v2/smoke_product_des.png";
+                url = host + "/smartHome/v2/smoke_product_des.png";
                 break;
             case 49:
-                url = "http://images.appvendor.example/smartHome/v2/urgentbtn_product_des.png";
+                url = host + "/smartHome/v2/urgentbtn_product_des.png";
                 break;
 
         }

@@ -53,8 +53,9 @@ public class HmDecoder {
             int action = HmUtils.intType(data[1]);
             int encrptType = HmUtils.intType(data[3]);
             int lent = HmUtils.intLength(new byte[]{data[6], data[7]});
-            datas = new byte[data.length - 7];
-            System.arraycopy(data, 7, datas, 0, datas.length);
+            // The body follows the 8-byte header, whose last two bytes are its length.
+            datas = new byte[data.length - 8];
+            System.arraycopy(data, 8, datas, 0, datas.length);
             dataPass = decryptAes(hmDevice, encrptType, datas, hmNetListener);
             if (dataPass == null) {
                 return;

@@ -30,7 +30,8 @@ public class HmHttpManage {
         return instance;
     }
 
-    private static String host = "http://api.example:8080/SmartHome";
+    // The cloud: the "sdk.cloud.url" system property, by default the vendor's address.
+    private static String host = System.getProperty("sdk.cloud.url", "http://api.example:8080/SmartHome");
     private static String URL_LOGIN = host + "/v1/login";
     private static String URL_REGISTER_MAIL = host + "/register/v1/mail";
     private static String URL_REGISTER_PHONE = host + "/v1/register/phone";

@@ -1,0 +1,25 @@
+package com.calrezo.mqttsdk.modle;
+
+/**
+ * 报警列表的分页：起始和条数
+ */
+public class HelpBean {
+    private int offset;
+    private int limit;
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+}

@@ -2,14 +2,26 @@ package com.calrezo.mqttsdk.smartlink.esptochsdk;
 
 import android.content.Context;
 
+import com.calrezo.mqttsdk.smartlink.esptochsdk.task.EsptouchGenerator;
+import com.calrezo.mqttsdk.smartlink.esptochsdk.task.__IEsptouchTask;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 乐鑫 Esptouch 配网任务
+ * 乐鑫 Esptouch 配网任务：sends the SSID, BSSID and password, encoded by EsptouchGenerator, to UDP
+ * port 7001 of the target (the "esptouch.target" system property, by default the broadcast
+ * address), round after round, until a device answers on port 18266 with the payload's length,
+ * its BSSID and its IP, or the timeout or interrupt() ends it.
  */
-public class EsptouchTask implements IEsptouchTask {
+public class EsptouchTask implements IEsptouchTask, __IEsptouchTask {
+    private static final int TARGET_PORT = 7001;
+    private static final int LISTEN_PORT = 18266;
     private final String apSsid;
     private final String apBssid;
     private final String apPassword;
@@ -47,46 +59,52 @@ public class EsptouchTask implements IEsptouchTask {
     @Override
     public List<IEsptouchResult> executeForResults(int expectTaskResultCount) throws RuntimeException {
         List<IEsptouchResult> results = new ArrayList<>();
-        results.add(new EsptouchResult(false, null, null, cancelled));
+        EsptouchGenerator generator = new EsptouchGenerator(apSsid, apBssid, apPassword);
+        long deadline = System.currentTimeMillis() + timeoutMillisecond;
+        try (DatagramSocket sender = new DatagramSocket(); DatagramSocket receiver = new DatagramSocket(LISTEN_PORT)) {
+            sender.setBroadcast(true);
+            receiver.setSoTimeout(100);
+            InetAddress target = InetAddress.getByName(System.getProperty("esptouch.target", "255.255.255.255"));
+            while (!cancelled && results.size() < expectTaskResultCount && System.currentTimeMillis() < deadline) {
+                for (byte[][] code : new byte[][][]{generator.getGCBytes2(), generator.getDCBytes2()}) {
+                    for (byte[] datagram : code) {
+                        sender.send(new DatagramPacket(datagram, datagram.length, target, TARGET_PORT));
+                    }
+                }
+                IEsptouchResult result = receive(receiver, generator.getPayloadLength());
+                if (result != null) {
+                    results.add(result);
+                    if (listener != null) {
+                        listener.onEsptouchResultAdded(result);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        if (results.isEmpty()) {
+            results.add(new EsptouchResult(false, null, null, cancelled));
+        }
         return results;
     }
 
-    static class EsptouchResult implements IEsptouchResult {
-        private final boolean suc;
-        private final String bssid;
-        private final InetAddress inetAddress;
-        private final boolean cancelled;
-
-        EsptouchResult(boolean suc, String bssid, InetAddress inetAddress, boolean cancelled) {
-            this.suc = suc;
-            this.bssid = bssid;
-            this.inetAddress = inetAddress;
-            this.cancelled = cancelled;
+    /** An answer is [payload length][BSSID, 6 bytes][IP, 4 bytes]; null when none came in time. */
+    private IEsptouchResult receive(DatagramSocket receiver, int payloadLength) throws IOException {
+        byte[] buffer = new byte[11];
+        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+        try {
+            receiver.receive(packet);
+        } catch (SocketTimeoutException e) {
+            return null;
         }
-
-        @Override
-        public boolean isSuc() {
-            return suc;
+        if (packet.getLength() != 11 || (buffer[0] & 0xff) != payloadLength) {
+            return null;
         }
-
-        @Override
-        public String getBssid() {
-            return bssid;
+        StringBuilder bssid = new StringBuilder();
+        for (int i = 1; i < 7; i++) {
+            bssid.append(i == 1 ? "" : ":").append(String.format("%02X", buffer[i] & 0xff));
         }
-
-        @Override
-        public InetAddress getInetAddress() {
-            return inetAddress;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
-        }
-
-        @Override
-        public String toString() {
-            return "[suc:" + suc + ",bssid:" + bssid + ",inetAddress:" + inetAddress + ",cancelled:" + cancelled + "]";
-        }
+        byte[] ip = {buffer[7], buffer[8], buffer[9], buffer[10]};
+        return new EsptouchResult(true, bssid.toString(), InetAddress.getByAddress(ip), false);
     }
 }

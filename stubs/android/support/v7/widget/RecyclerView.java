@@ -35,10 +35,6 @@ public class RecyclerView extends LinearLayout {
         fill();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public ViewHolder findViewHolderForLayoutPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }

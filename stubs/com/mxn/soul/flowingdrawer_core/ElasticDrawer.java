@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class ElasticDrawer extends FrameLayout {
-    public static final int TOUCH_MODE_NONE = 0;
     public static final int TOUCH_MODE_BEZEL = 1;
-    public static final int TOUCH_MODE_FULLSCREEN = 2;
     public static final int STATE_CLOSED = 0;
     public static final int STATE_OPEN = 8;
 
@@ -49,10 +47,6 @@ public class ElasticDrawer extends FrameLayout {
             }
         }
         throw new IllegalStateException("FlowingDrawer needs a FlowingMenuLayout child");
-    }
-
-    public int getDrawerState() {
-        return drawerState;
     }
 
     public void openMenu() {

@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start: App and the launcher activity in Robolectric, following the screens it opens; the
+ * The start: App and the launcher activity in Robolectric, with the backend stand-in (which also
+ * serves the product sheets) and the MQTT broker on 127.0.0.1, following the screens it opens; the
  * screen reached is drawn to target/start.png and its activity's name printed. Run by the README's
  * start command, not by the test suite.
  */
@@ -30,6 +31,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestEnv.servers();
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {

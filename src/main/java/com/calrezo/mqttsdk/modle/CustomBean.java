@@ -6,10 +6,6 @@ package com.calrezo.mqttsdk.modle;
 public class CustomBean {
     private int deviceId;
 
-    public int getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(int deviceId) {
         this.deviceId = deviceId;
     }

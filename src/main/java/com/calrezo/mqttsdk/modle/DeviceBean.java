@@ -18,16 +18,8 @@ public class DeviceBean implements Serializable {
         this.macAddress = macAddress;
     }
 
-    public String getDeviceIP() {
-        return deviceIP;
-    }
-
     public void setDeviceIP(String deviceIP) {
         this.deviceIP = deviceIP;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
     }
 
     public void setDeviceName(String deviceName) {

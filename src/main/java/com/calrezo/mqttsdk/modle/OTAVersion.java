@@ -8,24 +8,12 @@ public class OTAVersion {
     private int deviceId;
     private int firmwareType;
 
-    public String getProductId() {
-        return productId;
-    }
-
     public void setProductId(String productId) {
         this.productId = productId;
     }
 
-    public int getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(int deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public int getFirmwareType() {
-        return firmwareType;
     }
 
     public void setFirmwareType(int firmwareType) {

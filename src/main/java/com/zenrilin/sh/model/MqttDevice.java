@@ -14,23 +14,11 @@ public class MqttDevice implements Serializable {
         return devType;
     }
 
-    public void setDevType(int devType) {
-        this.devType = devType;
-    }
-
     public String getDevMac() {
         return devMac;
     }
 
-    public void setDevMac(String devMac) {
-        this.devMac = devMac;
-    }
-
     public int getSubIndex() {
         return subIndex;
-    }
-
-    public void setSubIndex(int subIndex) {
-        this.subIndex = subIndex;
     }
 }

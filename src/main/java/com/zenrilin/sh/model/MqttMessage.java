@@ -15,23 +15,11 @@ public class MqttMessage implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getDevtype() {
         return devtype;
     }
 
-    public void setDevtype(int devtype) {
-        this.devtype = devtype;
-    }
-
     public List<MqttDevice> getList() {
         return list;
-    }
-
-    public void setList(List<MqttDevice> list) {
-        this.list = list;
     }
 }

@@ -13,31 +13,15 @@ public class TempEntity {
         return tp;
     }
 
-    public void setTp(float tp) {
-        this.tp = tp;
-    }
-
     public float getHy() {
         return hy;
-    }
-
-    public void setHy(float hy) {
-        this.hy = hy;
     }
 
     public String getWeek() {
         return week;
     }
 
-    public void setWeek(String week) {
-        this.week = week;
-    }
-
     public String getHour() {
         return hour;
-    }
-
-    public void setHour(String hour) {
-        this.hour = hour;
     }
 }

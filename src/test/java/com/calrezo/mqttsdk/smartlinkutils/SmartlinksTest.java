@@ -3,6 +3,10 @@ package com.calrezo.mqttsdk.smartlinkutils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -51,6 +55,23 @@ public class SmartlinksTest {
         smartlink(1042).startConfig("Home", null, "secret", 10000);
         assertEquals("127.0.0.1 AC:CF:23:00:00:06", results.poll(10, TimeUnit.SECONDS));
         manipulator.stop();
+    }
+
+    @Test
+    public void ltSmartlinkTurnsAModulesDatagramIntoSuccessAndAMalformedOneIntoAnError() throws Exception {
+        Smartlink smartlink = smartlink(770);
+        smartlink.startConfig("Home", null, "secret", 60000);
+        try (DatagramSocket socket = new DatagramSocket()) {
+            for (String datagram : new String[]{"x{\"device\":{\"macAddress\":\"C8:93:46:00:00:02\"}}&", "x{\"device\":&"}) {
+                byte[] bytes = datagram.getBytes(StandardCharsets.UTF_8);
+                socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), 8001));
+            }
+        }
+        assertEquals("/127.0.0.1 C8:93:46:00:00:02", results.poll(5, TimeUnit.SECONDS));
+        assertEquals("error", results.poll(5, TimeUnit.SECONDS));
+        smartlink.stopConfig();
+        // the receiver lets port 8001 go within its one-second wait
+        Thread.sleep(1100);
     }
 
     @Test

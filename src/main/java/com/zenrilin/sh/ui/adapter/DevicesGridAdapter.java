@@ -71,7 +71,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         // recycled holders don't keep stale text.
         if (item.getDevtype() == 21) {
             //如果是温湿度显示温湿度数据
-            helper.setText(R.id.tv_more, item.getTp() + "℃" + " | " + item.getHy() + "%" + "RH");
+            helper.setText(R.id.tv_more, Math.round(item.getTp()) + "℃" + " | " + Math.round(item.getHy()) + "%" + "RH");
             helper.getView(R.id.tv_more).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_more).setVisibility(View.GONE);

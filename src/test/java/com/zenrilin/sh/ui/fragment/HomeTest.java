@@ -54,8 +54,11 @@ public class HomeTest {
     public void listsTheDevicesSavesTheGatewayAndOpensEachDevicesScreen() throws Exception {
         TestEnv.servers();
         TestEnv.home("AB:CD:EF:00:00:01", 21, 1, 20, 2);
+        TestEnv.backend.addReading("AB:CD:EF:00:00:01", "1", System.currentTimeMillis(), 23.6f, 55.2f);
         HomeFragment home = openHome();
         TestEnv.waitFor(() -> home.recyclerView.getChildCount() == 2);
+        TextView humiture = ((android.view.ViewGroup) home.recyclerView.getChildAt(0)).getChildAt(1).findViewById(R.id.tv_more);
+        TestEnv.waitFor(() -> humiture.getText().toString().equals("24℃ | 55%RH"));
         assertEquals("AB:CD:EF:00:00:01", UserUtils.getGateWay(home.getActivity()));
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(SHService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenrilin.sh.App;
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.TestEnv;
 import com.zenrilin.sh.model.Device;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,22 @@ public class HomeTest {
         UserUtils.saveGateWay(app, "AB:CD:EF:00:00:09");
         HomeFragment home = openHome();
         assertNull(UserUtils.getGateWay(app));
+        controller.destroy();
+    }
+
+    @Test
+    public void aSecondBackPressWithinTwoSecondsLeavesTheApp() throws Exception {
+        TestEnv.servers();
+        TestEnv.home("AB:CD:EF:00:00:01");
+        MainActivity main = (MainActivity) openHome().getActivity();
+        Activity other = Robolectric.buildActivity(DeviceInfoActivity.class).get();
+        App.getInstance().addActivity(other);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(main.getString(R.string.press_agin_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing() && other.isFinishing());
         controller.destroy();
     }
 

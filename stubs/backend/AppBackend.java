@@ -334,11 +334,9 @@ public class AppBackend {
                         Map<String, Object> status = new HashMap<>();
                         status.put("online", 1);
                         status.put("logtime", System.currentTimeMillis() / 1000);
-                        List<Reading> list = readings.get(params.get("topic") + "/" + params.get("subindex"));
-                        if (list != null && !list.isEmpty()) {
-                            status.put("tp", list.get(list.size() - 1).tp);
-                            status.put("hy", list.get(list.size() - 1).hy);
-                        }
+                        // the latest reading, as humiture/current answers it
+                        status.putAll((Map<String, Object>) humiture("current",
+                                readings.getOrDefault(params.get("topic") + "/" + params.get("subindex"), new ArrayList<>())));
                         data = status;
                         break;
                     default:

@@ -1,7 +1,7 @@
 package com.calrezo.mqttsdk;
 
 /**
- * The states of HmService's MQTT connection, and the handler message that reports a change.
+ * The states of HmService's MQTT connection.
  */
 public class HmMQTTConnectionConstants {
     public static final int STATE_NONE = 846751924;
@@ -10,8 +10,6 @@ public class HmMQTTConnectionConstants {
     public static final int STATE_CONNECTING = 846751926;
     public static final int STATE_CONNECTED = 846751927;
     public static final int STATE_DISCONNECTED = 846751928;
-    /** Handler message: the state changed, the new state in arg1. */
-    public static final int STATE_CHANGE = 846751930;
 
     public static String resolveStateName(int state) {
         switch (state) {

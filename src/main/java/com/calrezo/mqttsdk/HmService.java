@@ -30,8 +30,7 @@ import se.wetcat.qatja.messages.MQTTSubscribe;
 
 /**
  * The SDK's bound service, holding one MQTT connection. It reports to the handler: 3 with each
- * message received, 9 with each SUBACK, HmMQTTConnectionConstants.STATE_CHANGE with a new state in
- * arg1; and each new state to the state listener.
+ * message received, 9 with each SUBACK; and each new state, once, to the state listener.
  */
 public class HmService extends Service {
     private static HmService instance;
@@ -132,9 +131,6 @@ public class HmService extends Service {
         state = newState;
         if (stateListener != null) {
             stateListener.onStateChanged(newState);
-        }
-        if (handler != null) {
-            handler.obtainMessage(HmMQTTConnectionConstants.STATE_CHANGE, newState, 0).sendToTarget();
         }
     }
 

@@ -95,6 +95,7 @@ public class HmAgentTest {
         gateway.setOnline(false);
         TestEnv.waitFor(() -> listener.events.contains("state 0"));
         gateway.stop();
+        assertEquals(1, listener.events.stream().filter("login 0"::equals).count());
     }
 
     @Test

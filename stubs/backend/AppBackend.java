@@ -3,7 +3,9 @@
 // temperature/humidity readings, searches, weather by area code), serves the product sheets (plain placeholder images)
 // under /smartHome/v2/, and publishes to the app's MQTT topic as the gateway
 // would. The run or test plays the user's phone and the devices: it reads the SMS code (smsCode), triggers a sensor
-// (triggerAlarm), presses a sensor's pairing button (pressPairing), records readings (addReading), sets the weather.
+// (triggerAlarm), presses a sensor's pairing button (pressPairing), records readings (addReading), takes a device
+// off line and back (setOnline), sets the weather. A device's status is on line from its registration unless taken off
+// line, with the time of its latest report: its registration, a reading or an alarm.
 package backend;
 
 import com.google.gson.Gson;
@@ -47,6 +49,9 @@ public class AppBackend {
     private final Map<String, String> weather = new HashMap<>();
     private final Set<String> searching = new HashSet<>();
     private final Map<String, List<Reading>> readings = new HashMap<>();
+    /** The time in seconds of each registered device's latest report, by gateway/subindex. */
+    private final Map<String, Long> reports = new HashMap<>();
+    private final Set<String> offline = new HashSet<>();
     private String mqttHost;
     private long nextUid = 1;
 
@@ -95,6 +100,8 @@ public class AppBackend {
         weather.clear();
         searching.clear();
         readings.clear();
+        reports.clear();
+        offline.clear();
     }
 
     /** The code the last SMS to this mobile carried, as the user reads it on the phone. */
@@ -138,6 +145,7 @@ public class AppBackend {
             entry.put("logtime", System.currentTimeMillis() / 1000);
             entry.put("msgtype", 5);
             home.history.computeIfAbsent(subindex, i -> new ArrayList<>()).add(0, entry);
+            reports.replace(gateway + "/" + subindex, (Long) entry.get("logtime"));
         }
         publish(gateway, message(5, devtype, null, subindex));
     }
@@ -156,6 +164,21 @@ public class AppBackend {
         reading.tp = tp;
         reading.hy = hy;
         readings.computeIfAbsent(gateway + "/" + subindex, k -> new ArrayList<>()).add(reading);
+        reports.replace(gateway + "/" + subindex, timeMillis / 1000);
+    }
+
+    /** A registered device (the gateway's subindex is "0") goes off line, as when it loses power, or comes back. */
+    public synchronized void setOnline(String gateway, String subindex, boolean online) {
+        if (online) {
+            offline.remove(gateway + "/" + subindex);
+        } else {
+            offline.add(gateway + "/" + subindex);
+        }
+    }
+
+    private void registered(Object topic, Object subindex) {
+        reports.put(topic + "/" + subindex, System.currentTimeMillis() / 1000);
+        offline.remove(topic + "/" + subindex);
     }
 
     private String message(int type, int devtype, String mac, int subindex) {
@@ -257,6 +280,7 @@ public class AppBackend {
                             throw new Refused("已添加网关");
                         }
                         home.gateway = device(dto.get("devname"), 0, dto.get("topic"), dto.get("point"), "0", dto.get("topic"));
+                        registered(dto.get("topic"), "0");
                         data = new HashMap<>();
                         break;
                     case "device/register":
@@ -265,6 +289,7 @@ public class AppBackend {
                         int index = ((Number) dto.get("subindex")).intValue();
                         home.subDevices.put(index, device(dto.get("devname"), ((Number) dto.get("devtype")).intValue(),
                                 dto.get("topic"), dto.get("point"), String.valueOf(index), dto.get("devmac")));
+                        registered(dto.get("topic"), index);
                         data = new HashMap<>();
                         break;
                     case "device/updateName":
@@ -286,6 +311,7 @@ public class AppBackend {
                         deleted = params.get("topic");
                         deletedType = ((Number) removed.get("devtype")).intValue();
                         deletedIndex = Integer.parseInt(params.get("subindex"));
+                        reports.remove(deleted + "/" + deletedIndex);
                         data = new HashMap<>();
                         break;
                     case "gateway/delete":
@@ -293,6 +319,7 @@ public class AppBackend {
                         home.gateway = null;
                         home.subDevices.clear();
                         home.history.clear();
+                        reports.keySet().removeIf(reported -> reported.startsWith(params.get("topic") + "/"));
                         data = new HashMap<>();
                         break;
                     case "gateway/closedAlarm":
@@ -331,12 +358,15 @@ public class AppBackend {
                     case "status/gas":
                     case "status/smoke":
                         gatewayOf(home, params.get("topic"));
+                        String key = params.get("topic") + "/" + params.get("subindex");
+                        if (!reports.containsKey(key)) {
+                            throw new Refused("设备不存在");
+                        }
                         Map<String, Object> status = new HashMap<>();
-                        status.put("online", 1);
-                        status.put("logtime", System.currentTimeMillis() / 1000);
+                        status.put("online", offline.contains(key) ? 0 : 1);
+                        status.put("logtime", reports.get(key));
                         // the latest reading, as humiture/current answers it
-                        status.putAll((Map<String, Object>) humiture("current",
-                                readings.getOrDefault(params.get("topic") + "/" + params.get("subindex"), new ArrayList<>())));
+                        status.putAll((Map<String, Object>) humiture("current", readings.getOrDefault(key, new ArrayList<>())));
                         data = status;
                         break;
                     default:

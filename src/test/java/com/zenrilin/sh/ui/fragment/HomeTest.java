@@ -26,6 +26,10 @@ import com.zenrilin.sh.ui.activity.LoginActivity;
 import com.zenrilin.sh.ui.activity.MainActivity;
 import com.zenrilin.sh.utils.UserUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +50,16 @@ public class HomeTest {
         return home;
     }
 
+    private static View tile(HomeFragment home, int position) {
+        return ((android.view.ViewGroup) home.recyclerView.getChildAt(position / 2)).getChildAt(position % 2);
+    }
+
+    private static String text(HomeFragment home, int position, int id) {
+        return ((TextView) tile(home, position).findViewById(id)).getText().toString();
+    }
+
     private void assertOpens(HomeFragment home, int position, Class<?> screen, int devtype) {
-        View row = home.recyclerView.getChildAt(position / 2);
-        TestEnv.click(((android.view.ViewGroup) row).getChildAt(position % 2));
+        TestEnv.click(tile(home, position));
         Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(devtype, ((Device) next.getBundleExtra("params").getSerializable("data")).getDevtype());
@@ -58,11 +69,12 @@ public class HomeTest {
     public void listsTheDevicesSavesTheGatewayAndOpensEachDevicesScreen() throws Exception {
         TestEnv.servers();
         TestEnv.home("AB:CD:EF:00:00:01", 21, 1, 20, 2);
-        TestEnv.backend.addReading("AB:CD:EF:00:00:01", "1", System.currentTimeMillis(), 23.6f, 55.2f);
+        long readAt = System.currentTimeMillis() - 3600000L;
+        TestEnv.backend.addReading("AB:CD:EF:00:00:01", "1", readAt, 23.6f, 55.2f);
         HomeFragment home = openHome();
         TestEnv.waitFor(() -> home.recyclerView.getChildCount() == 2);
-        TextView humiture = ((android.view.ViewGroup) home.recyclerView.getChildAt(0)).getChildAt(1).findViewById(R.id.tv_more);
-        TestEnv.waitFor(() -> humiture.getText().toString().equals("24℃ | 55%RH"));
+        TestEnv.waitFor(() -> text(home, 1, R.id.tv_more).equals("24℃ | 55%RH") && text(home, 0, R.id.tv_status_des).equals("在线"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(readAt)), text(home, 1, R.id.tv_des_info));
         assertEquals("AB:CD:EF:00:00:01", UserUtils.getGateWay(home.getActivity()));
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(SHService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -72,6 +84,13 @@ public class HomeTest {
         assertOpens(home, 0, DeviceInfoActivity.class, 0);
         assertOpens(home, 1, HumitureInfoActivity.class, 21);
         assertOpens(home, 2, DeviceMonitorListActivity.class, 20);
+        controller.destroy();
+
+        TestEnv.backend.setOnline("AB:CD:EF:00:00:01", "0", false);
+        HomeFragment offline = openHome();
+        TestEnv.waitFor(() -> offline.recyclerView.getChildCount() == 2 && text(offline, 0, R.id.tv_status_des).equals("离线")
+                && !text(offline, 1, R.id.tv_des_info).isEmpty() && !text(offline, 2, R.id.tv_des_info).isEmpty());
+        assertEquals(List.of("离线", "离线"), List.of(text(offline, 1, R.id.tv_status_des), text(offline, 2, R.id.tv_status_des)));
         controller.destroy();
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -88,10 +90,11 @@ public class TestEnv {
             brokerUrl = "tcp://127.0.0.1:" + port;
             backend = new AppBackend();
             backend.setMqttHost(brokerUrl);
-            System.setProperty("sh.api.url", backend.url());
-            System.setProperty("sh.mqtt.host", brokerUrl);
-            System.setProperty("sh.image.host", backend.imageHost());
         }
+        // set on each call: each Robolectric sandbox (one with native graphics too) has its own TestEnv and servers
+        System.setProperty("sh.api.url", backend.url());
+        System.setProperty("sh.mqtt.host", brokerUrl);
+        System.setProperty("sh.image.host", backend.imageHost());
         backend.reset();
         return backend;
     }
@@ -198,6 +201,17 @@ public class TestEnv {
     public static void click(View view) {
         advance(0);
         view.performClick();
+    }
+
+    /** Lays the activity's window out on a 1080x1920 screen and draws it, as the screen would show it. */
+    public static Bitmap draw(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Moves the main looper's clock on, running what falls due. */

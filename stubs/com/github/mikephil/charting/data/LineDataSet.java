@@ -36,6 +36,11 @@ public class LineDataSet implements ILineDataSet {
         this.color = color;
     }
 
+    @Override
+    public int getColor() {
+        return color;
+    }
+
     public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }

@@ -1,5 +1,8 @@
 package com.zenrilin.sh.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zenrilin.sh.interfaces.ProgressListener;
 
 import java.io.IOException;
@@ -16,9 +19,10 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 /**
- * Reports a download's progress, 0 to 100, to the listener added for its URL.
+ * Reports a download's progress, 0 to 100, to the listener added for its URL, on the main thread.
  */
 public class ProgressInterceptor implements Interceptor {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Map<String, ProgressListener> LISTENER_MAP = new ConcurrentHashMap<>();
 
     public static void addListener(String url, ProgressListener listener) {
@@ -56,7 +60,7 @@ public class ProgressInterceptor implements Interceptor {
                     int progress = read == -1 ? 100 : (int) (100 * totalRead / Math.max(contentLength(), totalRead));
                     if (progress != lastProgress) {
                         lastProgress = progress;
-                        listener.onProgress(progress);
+                        MAIN.post(() -> listener.onProgress(progress));
                     }
                     return read;
                 }

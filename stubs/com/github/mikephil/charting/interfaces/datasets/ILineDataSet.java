@@ -7,4 +7,6 @@ import java.util.List;
 
 public interface ILineDataSet {
     List<Entry> getValues();
+
+    int getColor();
 }

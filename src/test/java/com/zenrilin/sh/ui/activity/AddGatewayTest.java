@@ -111,6 +111,7 @@ public class AddGatewayTest {
         LinkCompleteActivity complete = TestEnv.open(LinkCompleteActivity.class, intent);
         tap(complete.recyclerView, 3, 4);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("添加位置", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         ((TextView) dialog.findViewById(R.id.xet_input)).setText("客厅");
         TestEnv.click(dialog.findViewById(R.id.tv_confirm));
         assertEquals("该位置已存在", ShadowToast.getTextOfLatestToast());

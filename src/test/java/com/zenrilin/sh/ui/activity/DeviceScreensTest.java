@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +140,7 @@ public class DeviceScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void humitureShowsTheReadingTheWeekAndTodaysCurve() throws Exception {
         long now = System.currentTimeMillis();
         TestEnv.backend.addReading(GATEWAY, "2", now - 3 * 86400000L, 30, 60);
@@ -147,8 +151,19 @@ public class DeviceScreensTest {
         assertEquals("24", humiture.tvTemp.getText().toString());
         assertEquals("状态：舒适", humiture.tvTpStatus.getText().toString());
         assertEquals(2, humiture.lineChart.getData().getDataSets().get(0).getValues().size());
-        TextView fourDaysAgo = humiture.recyclerView.getChildAt(3).findViewById(R.id.tv_temp);
-        assertEquals("30℃", fourDaysAgo.getText().toString());
+        TextView threeDaysAgo = humiture.recyclerView.getChildAt(3).findViewById(R.id.tv_temp);
+        assertEquals("30℃", threeDaysAgo.getText().toString());
+
+        Bitmap screen = TestEnv.draw(humiture);
+        int[] at = new int[2];
+        humiture.lineChart.getLocationInWindow(at);
+        int drawn = 0;
+        for (int x = at[0]; x < at[0] + humiture.lineChart.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + humiture.lineChart.getHeight(); y++) {
+                drawn += screen.getPixel(x, y) == Color.WHITE ? 0 : 1;
+            }
+        }
+        assertTrue("today's curve is drawn", drawn > humiture.lineChart.getWidth());
     }
 
     @Test
@@ -165,11 +180,12 @@ public class DeviceScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void productSheetsDownloadWithProgressAndProblemsShow() throws Exception {
         ProductListActivity products = TestEnv.open(ProductListActivity.class, null);
         TestEnv.click(products.recyclerView.getChildAt(0));
         ProductDesActivity sheet = TestEnv.next(products, ProductDesActivity.class);
-        TestEnv.waitFor(() -> sheet.ssIv.hasImage() && !sheet.progressDialog.isShowing());
+        TestEnv.waitFor(() -> TestEnv.draw(sheet) != null && sheet.ssIv.isImageLoaded() && !sheet.progressDialog.isShowing());
         assertEquals(100, sheet.progressDialog.getProgress());
 
         TestEnv.click(products.findViewById(R.id.tv_problem));

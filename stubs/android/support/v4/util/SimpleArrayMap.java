@@ -9,10 +9,6 @@ public class SimpleArrayMap<K, V> {
     final List<K> keys = new ArrayList<>();
     final List<V> values = new ArrayList<>();
 
-    public int indexOfKey(Object key) {
-        return keys.indexOf(key);
-    }
-
     public boolean containsKey(Object key) {
         return keys.contains(key);
     }

@@ -108,10 +108,6 @@ public class RecyclerView extends LinearLayout {
             return position;
         }
 
-        public final int getLayoutPosition() {
-            return position;
-        }
-
         public final int getItemViewType() {
             return itemViewType;
         }

@@ -1,5 +1,5 @@
-// Stand-in for FlowingDrawer 2.0: a frame whose FlowingMenuLayout child is shown while the menu is open; opening and
-// closing tell the listener of the slide and the state. The elastic drawing is not rebuilt.
+// Stand-in for FlowingDrawer 2.0: a frame whose FlowingMenuLayout child is shown once the menu is opened; opening tells
+// the listener of the slide and the state. The elastic drawing is not rebuilt.
 package com.mxn.soul.flowingdrawer_core;
 
 import android.content.Context;
@@ -51,10 +51,6 @@ public class ElasticDrawer extends FrameLayout {
 
     public void openMenu() {
         setState(STATE_OPEN, 1f);
-    }
-
-    public void closeMenu() {
-        setState(STATE_CLOSED, 0f);
     }
 
     private void setState(int state, float ratio) {

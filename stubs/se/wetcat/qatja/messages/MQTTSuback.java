@@ -1,5 +1,5 @@
-// Stand-in for the Qatja MQTT library's MQTTSuback (no registry serves Qatja): the SUBACK's packet id and one return code
-// a topic (0 to 2 the granted QoS, -128 refused).
+// Stand-in for the Qatja MQTT library's MQTTSuback (no registry serves Qatja): a SUBACK, holding its packet id and one
+// return code for each topic that was subscribed (0 to 2 is the granted QoS, -128 a refusal).
 package se.wetcat.qatja.messages;
 
 public class MQTTSuback {

@@ -6,11 +6,11 @@ public class YAxis extends AxisBase {
     private float mSpacePercentTop = 10f;
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     public enum AxisDependency {
-        LEFT, RIGHT
+        LEFT
     }
 
     public void setPosition(YAxisLabelPosition position) {

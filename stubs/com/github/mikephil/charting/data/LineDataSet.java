@@ -15,7 +15,7 @@ public class LineDataSet implements ILineDataSet {
     private Mode mode = Mode.LINEAR;
 
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        LINEAR, HORIZONTAL_BEZIER
     }
 
     public LineDataSet(List<Entry> values, String label) {

@@ -57,7 +57,7 @@ public abstract class Request<T, R extends Request<T, R>> {
         OkGo.getOkHttpClient().newCall(builder.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> callback.onError(new Response<>(-1, null, e)));
+                MAIN.post(() -> callback.onError(new Response<>(null, e)));
             }
 
             @Override
@@ -67,13 +67,13 @@ public abstract class Request<T, R extends Request<T, R>> {
                     T body = callback.convertResponse(reply);
                     MAIN.post(() -> {
                         if (code >= 200 && code < 300) {
-                            callback.onSuccess(new Response<>(code, body, null));
+                            callback.onSuccess(new Response<>(body, null));
                         } else {
-                            callback.onError(new Response<>(code, body, null));
+                            callback.onError(new Response<>(body, null));
                         }
                     });
                 } catch (Throwable e) {
-                    MAIN.post(() -> callback.onError(new Response<>(code, null, e)));
+                    MAIN.post(() -> callback.onError(new Response<>(null, e)));
                 } finally {
                     reply.close();
                 }

@@ -47,7 +47,6 @@ public class ProgressSubscriber<T> extends DisposableObserver<T> {
     @Override
     public void onComplete() {
         dismissProgress();
-        subscriber.onComplete();
     }
 
     private void dismissProgress() {

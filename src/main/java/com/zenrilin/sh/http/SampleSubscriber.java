@@ -12,7 +12,4 @@ public abstract class SampleSubscriber<T> {
     public void onError(Throwable e) {
         Logger.e(e, "request failed");
     }
-
-    public void onComplete() {
-    }
 }

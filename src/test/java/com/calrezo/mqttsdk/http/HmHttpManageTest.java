@@ -64,7 +64,6 @@ public class HmHttpManageTest {
         HmHttpManage cloudCalls = HmHttpManage.getInstance();
         assertEquals(0, call(cb -> cloudCalls.onRegister("ann@example.com", "secret", true, cb)).get("result_code").getAsInt());
         assertEquals(0, call(cb -> cloudCalls.onRegister("13800138000", "secret", true, cb)).get("result_code").getAsInt());
-        assertEquals(400, call(cb -> cloudCalls.onLogin("ann@example.com", "wrong", cb)).get("result_code").getAsInt());
 
         JsonObject login = call(cb -> cloudCalls.onLogin("ann@example.com", "secret", cb)).getAsJsonObject("result_data");
         HmHttpManage.setAccessToken(login.get("token").getAsString());

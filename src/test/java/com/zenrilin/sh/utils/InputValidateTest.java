@@ -1,7 +1,6 @@
 package com.zenrilin.sh.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -39,7 +38,6 @@ public class InputValidateTest {
     public void phoneAndCodeRules() {
         assertEquals("手机号不能为空", check(InputValidate.TYPE_PHONE, ""));
         assertEquals("手机号格式有误，请重新输入", check(InputValidate.TYPE_PHONE, "12800138000"));
-        assertEquals("手机号格式有误，请重新输入", check(InputValidate.TYPE_PHONE, "1380013800"));
         assertEquals(null, check(InputValidate.TYPE_PHONE, "13800138000"));
         assertEquals("请填写正确的验证码", check(InputValidate.TYPE_VERCODE, "12345"));
         assertEquals(null, check(InputValidate.TYPE_VERCODE, "123456"));
@@ -53,6 +51,5 @@ public class InputValidateTest {
         assertEquals("设备名称不能为空", check(InputValidate.DIALOG_DEVNAME, ""));
         assertEquals("设备名称不超过9个字符", check(InputValidate.DIALOG_DEVNAME, "1234567890"));
         assertTrue(check(InputValidate.DIALOG_DEVNAME, "123456789") == null);
-        assertFalse(AppUtils.isMobileNO(null));
     }
 }

@@ -9,7 +9,11 @@ import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.os.Bundle;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +21,6 @@ import com.zenrilin.sh.App;
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.TestEnv;
 import com.zenrilin.sh.model.Device;
-import com.zenrilin.sh.model.EventMessage;
 import com.zenrilin.sh.services.SHService;
 import com.zenrilin.sh.ui.activity.DeviceInfoActivity;
 import com.zenrilin.sh.ui.activity.DeviceMonitorListActivity;
@@ -29,6 +32,7 @@ import com.zenrilin.sh.utils.UserUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
-import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -94,14 +100,28 @@ public class HomeTest {
         controller.destroy();
     }
 
+    /** The phone's geocoder: it knows the area of one place. */
+    @Implements(Geocoder.class)
+    public static class AreaGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setPostalCode("110101");
+            return latitude == 39.9 && longitude == 116.4 ? List.of(address) : List.of();
+        }
+    }
+
     @Test
+    @Config(shadows = AreaGeocoder.class)
     public void showsTheWeatherOfThePhonesArea() throws Exception {
         TestEnv.servers().setWeather("110101", "北京", "晴", "20℃");
         TestEnv.home("AB:CD:EF:00:00:01");
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(39.9);
+        location.setLongitude(116.4);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
         HomeFragment home = openHome();
-        Bundle bundle = new Bundle();
-        bundle.putString("adCode", "110101");
-        EventBus.getDefault().post(new EventMessage(10, bundle));
         TestEnv.waitFor(() -> home.tvWeather.getText().toString().equals("北京  晴  20℃"));
         controller.destroy();
     }

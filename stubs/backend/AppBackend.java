@@ -141,11 +141,12 @@ public class AppBackend {
         synchronized (this) {
             Home home = homeOfGateway(gateway);
             home.gateway.put("status", 1);
+            long now = System.currentTimeMillis() / 1000;
             Map<String, Object> entry = new HashMap<>();
-            entry.put("logtime", System.currentTimeMillis() / 1000);
+            entry.put("logtime", now);
             entry.put("msgtype", 5);
             home.history.computeIfAbsent(subindex, i -> new ArrayList<>()).add(0, entry);
-            reports.replace(gateway + "/" + subindex, (Long) entry.get("logtime"));
+            reports.replace(gateway + "/" + subindex, now);
         }
         publish(gateway, message(5, devtype, null, subindex));
     }
@@ -163,8 +164,9 @@ public class AppBackend {
         reading.time = timeMillis;
         reading.tp = tp;
         reading.hy = hy;
-        readings.computeIfAbsent(gateway + "/" + subindex, k -> new ArrayList<>()).add(reading);
-        reports.replace(gateway + "/" + subindex, timeMillis / 1000);
+        String key = gateway + "/" + subindex;
+        readings.computeIfAbsent(key, k -> new ArrayList<>()).add(reading);
+        reports.replace(key, timeMillis / 1000);
     }
 
     /** A registered device (the gateway's subindex is "0") goes off line, as when it loses power, or comes back. */

@@ -2,6 +2,8 @@
 // URL from its in-memory state: users (by mail or phone) and their tokens, checked from the Access-token header;
 // devices and their subscribers, scenes, links, OTA messages and versions, push tokens, alarms and data points. Every
 // reply is {"result_code", "result_des", "result_data"}: 0 for success, 401 for a missing or stale token, 400 otherwise.
+// A run or test adds what devices report: an OTA version (addOtaVersion), an alarm (addAlarm), a data point (setPoint),
+// a gateway's sub-device (addSub).
 package cloud;
 
 import com.google.gson.Gson;
@@ -53,6 +55,26 @@ public class CloudStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    public synchronized void addOtaVersion(String productId, int firmwareType, String version) {
+        otaVersions.add(Map.of("id", nextId++, "productId", productId, "firmwareType", firmwareType, "version", version));
+    }
+
+    public synchronized void addAlarm(int deviceId, String message) {
+        alarms.add(Map.of("id", nextId++, "deviceId", deviceId, "message", message, "time", System.currentTimeMillis()));
+    }
+
+    public synchronized void setPoint(int deviceId, String point, Object value) {
+        points.computeIfAbsent(deviceId, id -> new LinkedHashMap<>()).put(point, value);
+    }
+
+    /** A gateway reporting one of its sub-devices; the map stays mutable, as the edit route renames it in place. */
+    public synchronized void addSub(int deviceId, int subIndex, String name) {
+        Map<String, Object> sub = new LinkedHashMap<>();
+        sub.put("subIndex", subIndex);
+        sub.put("name", name);
+        ((List<Map<String, Object>>) devices.get(deviceId).get("subs")).add(sub);
     }
 
     private static class Refused extends Exception {

@@ -197,7 +197,8 @@ public class AppBackend {
         return message.toString();
     }
 
-    private void publish(String gateway, String payload) {
+    /** Publishes on the gateway's topic, as the gateway does. */
+    public void publish(String gateway, String payload) {
         try {
             MQTT mqtt = new MQTT();
             mqtt.setHost(mqttHost);

@@ -26,7 +26,6 @@ import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.ArrayList;
@@ -40,9 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.fusesource.mqtt.client.BlockingConnection;
-import org.fusesource.mqtt.client.MQTT;
-import org.fusesource.mqtt.client.QoS;
 import org.robolectric.Shadows;
 
 /**
@@ -171,16 +167,6 @@ public class TestEnv {
         subscribed.clear();
         mqttService = Robolectric.buildService(SHService.class).create().startCommand(0, 1);
         waitFor(() -> subscribed.contains("1000/10000/" + gateway + "/Z"));
-    }
-
-    /** Publishes on the gateway's topic, as the gateway does. */
-    public static void publish(String gateway, String payload) throws Exception {
-        MQTT mqtt = new MQTT();
-        mqtt.setHost(brokerUrl);
-        BlockingConnection connection = mqtt.blockingConnection();
-        connection.connect();
-        connection.publish("1000/10000/" + gateway + "/Z", payload.getBytes(StandardCharsets.UTF_8), QoS.AT_LEAST_ONCE, false);
-        connection.disconnect();
     }
 
     /** Destroys the screens and the service the test opened, which unregisters them from EventBus. */

@@ -89,9 +89,9 @@ public class AlarmTest {
     @Test
     public void aFoundSensorReachesTheListenersAfterAMalformedPayload() throws Exception {
         EventBus.getDefault().register(this);
-        TestEnv.publish(GATEWAY, "not json");
+        TestEnv.backend.publish(GATEWAY, "not json");
         TestEnv.waitFor(() -> ShadowToast.shownToastCount() > 0);
-        TestEnv.publish(GATEWAY, "{\"type\":3,\"devtype\":21,\"list\":[{\"devType\":21,\"devMac\":\"00:11\",\"subIndex\":2}]}");
+        TestEnv.backend.publish(GATEWAY, "{\"type\":3,\"devtype\":21,\"list\":[{\"devType\":21,\"devMac\":\"00:11\",\"subIndex\":2}]}");
         TestEnv.waitFor(() -> !events.isEmpty());
         EventMessage found = events.get(0);
         assertEquals(3, found.getType());

@@ -23,6 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** An app's listener that writes down the events the tests look for. */
 public class RecordingListener implements HmNetListener {
     public final List<String> events = new CopyOnWriteArrayList<>();
+    /** The last sub-device setting or state decoded. */
+    public Object decoded;
 
     @Override
     public void onLogin(int code) {
@@ -53,6 +55,7 @@ public class RecordingListener implements HmNetListener {
     }
 
     public void onIntelligentDoorLock(HmDevice dev, int value, HmIntelligentDoorLock data) {
+        decoded = data;
     }
 
     public void onCurtainController(HmDevice dev, int onff, HmCurtainController data) {
@@ -68,6 +71,7 @@ public class RecordingListener implements HmNetListener {
     }
 
     public void onfourLightSetting(HmDevice dev, int i, HmFourLight hmFourLight) {
+        decoded = hmFourLight;
     }
 
     public void onOnoffSetting(HmDevice dev, int i, HmOnoff hmOnoff) {
@@ -77,9 +81,11 @@ public class RecordingListener implements HmNetListener {
     }
 
     public void onPlugSetting(HmDevice dev, int i, HmPlug hmPlug) {
+        decoded = hmPlug;
     }
 
     public void onThpSetting(HmDevice dev, int i, HmThp hmThp) {
+        decoded = hmThp;
     }
 
     public void onAddSubDevice(HmDevice dev, boolean hasAdd) {
@@ -107,6 +113,7 @@ public class RecordingListener implements HmNetListener {
     }
 
     public void onSubSSBase(HmDevice dev, HmSubDevice subDevice, HmSSBase mData) {
+        decoded = mData;
     }
 
     public void onUpDatairmware(HmDevice dev, int onff, boolean success, int per) {

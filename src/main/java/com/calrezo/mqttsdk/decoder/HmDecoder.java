@@ -696,70 +696,70 @@ public class HmDecoder {
                             hmFourLight.setBrightness4(HmUtils.intType(datas[6]));
                         }
                         if ((en & 0x0004) == 0x0004) {
-                            hmFourLight.setCwl1((HmUtils.intType(datas[7]) >> 4) & 0xff);
-                            hmFourLight.setCwl2((HmUtils.intType(datas[7]) >> 8) & 0xff);
-                            hmFourLight.setCwl3((HmUtils.intType(datas[8]) >> 4) & 0xff);
-                            hmFourLight.setCwl4((HmUtils.intType(datas[8]) >> 8) & 0xff);
+                            hmFourLight.setCwl1(HmUtils.intType(datas[7]) & 0x0f);
+                            hmFourLight.setCwl2((HmUtils.intType(datas[7]) >> 4) & 0x0f);
+                            hmFourLight.setCwl3(HmUtils.intType(datas[8]) & 0x0f);
+                            hmFourLight.setCwl4((HmUtils.intType(datas[8]) >> 4) & 0x0f);
                         }
                         if ((en & 0x0008) == 0x0008) {
-                            hmFourLight.setsDay1(HmUtils.intType(datas[4]));
-                            hmFourLight.setsMonth1(HmUtils.intType(datas[3]));
-                            hmFourLight.setsHour1(HmUtils.intType(datas[5]));
-                            hmFourLight.setsMinutes1(HmUtils.intType(datas[6]));
+                            hmFourLight.setsDay1(HmUtils.intType(datas[10]));
+                            hmFourLight.setsMonth1(HmUtils.intType(datas[9]));
+                            hmFourLight.setsHour1(HmUtils.intType(datas[11]));
+                            hmFourLight.setsMinutes1(HmUtils.intType(datas[12]));
                         }
                         if ((en & 0x0010) == 0x0010) {
-                            hmFourLight.seteDay1(HmUtils.intType(datas[8]));
-                            hmFourLight.seteMonth1(HmUtils.intType(datas[7]));
-                            hmFourLight.seteHour1(HmUtils.intType(datas[9]));
-                            hmFourLight.seteMinutes1(HmUtils.intType(datas[10]));
+                            hmFourLight.seteDay1(HmUtils.intType(datas[14]));
+                            hmFourLight.seteMonth1(HmUtils.intType(datas[13]));
+                            hmFourLight.seteHour1(HmUtils.intType(datas[15]));
+                            hmFourLight.seteMinutes1(HmUtils.intType(datas[16]));
                         }
                         if ((en & 0x0020) == 0x0020) {
-                            hmFourLight.setWf1(HmUtils.intType(datas[11]));
+                            hmFourLight.setWf1(HmUtils.intType(datas[17]));
                         }
                         if ((en & 0x0040) == 0x0040) {
-                            hmFourLight.setsDay2(HmUtils.intType(datas[13]));
-                            hmFourLight.setsMonth2(HmUtils.intType(datas[12]));
-                            hmFourLight.setsHour2(HmUtils.intType(datas[14]));
-                            hmFourLight.setsMinutes2(HmUtils.intType(datas[15]));
+                            hmFourLight.setsDay2(HmUtils.intType(datas[19]));
+                            hmFourLight.setsMonth2(HmUtils.intType(datas[18]));
+                            hmFourLight.setsHour2(HmUtils.intType(datas[20]));
+                            hmFourLight.setsMinutes2(HmUtils.intType(datas[21]));
                         }
                         if ((en & 0x0080) == 0x0080) {
-                            hmFourLight.seteDay2(HmUtils.intType(datas[17]));
-                            hmFourLight.seteMonth2(HmUtils.intType(datas[16]));
-                            hmFourLight.seteHour2(HmUtils.intType(datas[18]));
-                            hmFourLight.seteMinutes2(HmUtils.intType(datas[19]));
+                            hmFourLight.seteDay2(HmUtils.intType(datas[23]));
+                            hmFourLight.seteMonth2(HmUtils.intType(datas[22]));
+                            hmFourLight.seteHour2(HmUtils.intType(datas[24]));
+                            hmFourLight.seteMinutes2(HmUtils.intType(datas[25]));
                         }
                         if ((en & 0x0100) == 0x0100) {
-                            hmFourLight.setWf2(HmUtils.intType(datas[20]));
+                            hmFourLight.setWf2(HmUtils.intType(datas[26]));
                         }
                         if ((en & 0x0200) == 0x0200) {
-                            hmFourLight.setsDay3(HmUtils.intType(datas[22]));
-                            hmFourLight.setsMonth3(HmUtils.intType(datas[21]));
-                            hmFourLight.setsHour3(HmUtils.intType(datas[23]));
-                            hmFourLight.setsMinutes3(HmUtils.intType(datas[24]));
+                            hmFourLight.setsDay3(HmUtils.intType(datas[28]));
+                            hmFourLight.setsMonth3(HmUtils.intType(datas[27]));
+                            hmFourLight.setsHour3(HmUtils.intType(datas[29]));
+                            hmFourLight.setsMinutes3(HmUtils.intType(datas[30]));
                         }
                         if ((en & 0x0400) == 0x0400) {
-                            hmFourLight.seteDay3(HmUtils.intType(datas[26]));
-                            hmFourLight.seteMonth3(HmUtils.intType(datas[25]));
-                            hmFourLight.seteHour3(HmUtils.intType(datas[27]));
-                            hmFourLight.seteMinutes3(HmUtils.intType(datas[28]));
+                            hmFourLight.seteDay3(HmUtils.intType(datas[32]));
+                            hmFourLight.seteMonth3(HmUtils.intType(datas[31]));
+                            hmFourLight.seteHour3(HmUtils.intType(datas[33]));
+                            hmFourLight.seteMinutes3(HmUtils.intType(datas[34]));
                         }
                         if ((en & 0x0800) == 0x0800) {
-                            hmFourLight.setWf3(HmUtils.intType(datas[29]));
+                            hmFourLight.setWf3(HmUtils.intType(datas[35]));
                         }
                         if ((en & 0x1000) == 0x1000) {
-                            hmFourLight.setsDay4(HmUtils.intType(datas[22]));
-                            hmFourLight.setsMonth4(HmUtils.intType(datas[21]));
-                            hmFourLight.setsHour4(HmUtils.intType(datas[23]));
-                            hmFourLight.setsMinutes4(HmUtils.intType(datas[24]));
+                            hmFourLight.setsDay4(HmUtils.intType(datas[37]));
+                            hmFourLight.setsMonth4(HmUtils.intType(datas[36]));
+                            hmFourLight.setsHour4(HmUtils.intType(datas[38]));
+                            hmFourLight.setsMinutes4(HmUtils.intType(datas[39]));
                         }
                         if ((en & 0x2000) == 0x2000) {
-                            hmFourLight.seteDay4(HmUtils.intType(datas[26]));
-                            hmFourLight.seteMonth4(HmUtils.intType(datas[25]));
-                            hmFourLight.seteHour4(HmUtils.intType(datas[27]));
-                            hmFourLight.seteMinutes4(HmUtils.intType(datas[28]));
+                            hmFourLight.seteDay4(HmUtils.intType(datas[41]));
+                            hmFourLight.seteMonth4(HmUtils.intType(datas[40]));
+                            hmFourLight.seteHour4(HmUtils.intType(datas[42]));
+                            hmFourLight.seteMinutes4(HmUtils.intType(datas[43]));
                         }
                         if ((en & 0x4000) == 0x4000) {
-                            hmFourLight.setWf4(HmUtils.intType(datas[29]));
+                            hmFourLight.setWf4(HmUtils.intType(datas[44]));
                         }
                         hmNetListener.onfourLightSetting(hmDevice, index, hmFourLight);
                     }
@@ -837,19 +837,19 @@ public class HmDecoder {
                             hmPlug.setUsbonoff(HmUtils.intType(datas[12]));
                         }
                         if ((en & 0x0020) == 0x0020) {
-                            hmPlug.setUsbsDay(HmUtils.intType(datas[4]));
-                            hmPlug.setUsbsMonth(HmUtils.intType(datas[3]));
-                            hmPlug.setUsbsHour(HmUtils.intType(datas[5]));
-                            hmPlug.setUsbsMinutes(HmUtils.intType(datas[6]));
+                            hmPlug.setUsbsDay(HmUtils.intType(datas[14]));
+                            hmPlug.setUsbsMonth(HmUtils.intType(datas[13]));
+                            hmPlug.setUsbsHour(HmUtils.intType(datas[15]));
+                            hmPlug.setUsbsMinutes(HmUtils.intType(datas[16]));
                         }
                         if ((en & 0x0040) == 0x0040) {
-                            hmPlug.setUsbeDay(HmUtils.intType(datas[8]));
-                            hmPlug.setUsbeMonth(HmUtils.intType(datas[7]));
-                            hmPlug.setUsbeHour(HmUtils.intType(datas[9]));
-                            hmPlug.setUsbeMinutes(HmUtils.intType(datas[10]));
+                            hmPlug.setUsbeDay(HmUtils.intType(datas[18]));
+                            hmPlug.setUsbeMonth(HmUtils.intType(datas[17]));
+                            hmPlug.setUsbeHour(HmUtils.intType(datas[19]));
+                            hmPlug.setUsbeMinutes(HmUtils.intType(datas[20]));
                         }
                         if ((en & 0x0080) == 0x0080) {
-                            hmPlug.setUsbwf(HmUtils.intType(datas[11]));
+                            hmPlug.setUsbwf(HmUtils.intType(datas[21]));
                         }
                         hmNetListener.onPlugSetting(hmDevice, index, hmPlug);
                     }
@@ -869,12 +869,12 @@ public class HmDecoder {
                             hmThp.setTempLow(HmUtils.intLength(new byte[]{datas[8], datas[9]}));
                         }
                         if ((en & 0x10) == 0x10) {
-                            if ((HmUtils.intType(datas[14]) & 0xf0) == 0xf0) {
+                            if ((HmUtils.intType(datas[10]) & 0xf0) == 0xf0) {
                                 hmThp.setHumEnbale(true);
                             } else {
                                 hmThp.setHumEnbale(false);
                             }
-                            if ((HmUtils.intType(datas[14]) & 0xf) == 0xf) {
+                            if ((HmUtils.intType(datas[10]) & 0xf) == 0xf) {
                                 hmThp.setTempEnbale(true);
                             } else {
                                 hmThp.setTempEnbale(false);
@@ -894,8 +894,10 @@ public class HmDecoder {
                             }
                         }
                         if ((en & 0x0002) == 0x0002) {
-                            byte[] pass = new byte[datas.length - 2];
-                            System.arraycopy(datas, 2, pass, 0, pass.length);
+                            // the password follows the allow byte when that is sent too
+                            int from = (en & 0x0001) == 0x0001 ? 3 : 2;
+                            byte[] pass = new byte[datas.length - from];
+                            System.arraycopy(datas, from, pass, 0, pass.length);
                             hmIntelligentDoorLock.setPassword(new String(pass));
                         }
                         if (isDelay) {
@@ -1112,9 +1114,9 @@ public class HmDecoder {
                             hmSSBase.setOnoff3(0);
                         }
                         if (HmUtils.readFlagsBit(deviceData[1], 3)) {
-                            hmSSBase.setOnoff3(1);
+                            hmSSBase.setOnoff4(1);
                         } else {
-                            hmSSBase.setOnoff3(0);
+                            hmSSBase.setOnoff4(0);
                         }
                         int LEL1 = HmUtils.intType(deviceData[2]);
                         hmSSBase.setLEL1(LEL1);
@@ -1124,13 +1126,13 @@ public class HmDecoder {
                         hmSSBase.setLEL3(LEL3);
                         int LEL4 = HmUtils.intType(deviceData[5]);
                         hmSSBase.setLEL4(LEL4);
-                        int CWL1 = (HmUtils.intType(deviceData[6]) >> 4) & 0xff;
+                        int CWL1 = HmUtils.intType(deviceData[6]) & 0x0f;
                         hmSSBase.setCW1(CWL1);
-                        int CWL2 = (HmUtils.intType(deviceData[6]) >> 8) & 0xff;
+                        int CWL2 = (HmUtils.intType(deviceData[6]) >> 4) & 0x0f;
                         hmSSBase.setCW2(CWL2);
-                        int CWL3 = (HmUtils.intType(deviceData[7]) >> 4) & 0xff;
+                        int CWL3 = HmUtils.intType(deviceData[7]) & 0x0f;
                         hmSSBase.setCW3(CWL3);
-                        int CWL4 = (HmUtils.intType(deviceData[7]) >> 8) & 0xff;
+                        int CWL4 = (HmUtils.intType(deviceData[7]) >> 4) & 0x0f;
                         hmSSBase.setCW4(CWL4);
                         int TM = HmUtils.bytesToInt2(new byte[]{deviceData[8], deviceData[9], deviceData[10], deviceData[11]});
                         hmSSBase.setTM(TM);
@@ -1376,7 +1378,7 @@ public class HmDecoder {
                         int ro = HmUtils.intType(deviceData[1]);
                         hmSSBase.setRO(ro);
                         int usb = HmUtils.intType(deviceData[2]);
-                        hmSSBase.setRO(usb);
+                        hmSSBase.setUO(usb);
                         int TM = HmUtils.bytesToInt2(new byte[]{deviceData[3], deviceData[4], deviceData[5], deviceData[6]});
                         hmSSBase.setTM(TM);
                     }

@@ -199,9 +199,8 @@ public class HmGateway {
             data[5] = HmUtils.byteType(NO_DATA);
         }
 
-        // Accepts up to 299, but byteType makes a single byte. Any value above 255 wraps when it
-        // is written.
-        if (hmGatewayInfo.getBetimer() > 0 && hmGatewayInfo.getBetimer() < 300) {
+        // The buzzer timer is a single byte, so it is sent up to 255.
+        if (hmGatewayInfo.getBetimer() > 0 && hmGatewayInfo.getBetimer() < 256) {
             data[6] = HmUtils.byteType(hmGatewayInfo.getBetimer());
             en += 0x0004;
         } else {
@@ -585,10 +584,8 @@ public class HmGateway {
 
         } else {
 
-            // This condition needs length < 6 and length > 10 at the same time, which can never be
-            // true, so this branch never runs. Control always falls to the password branches,
-            // which call getPassword().getBytes(), so a null password throws there.
-            if (HmUtils.isEmptyString(hmIntelligentDoorLock.getPassword())&&hmIntelligentDoorLock.getPassword().length() <6 &&hmIntelligentDoorLock.getPassword().length() > 10){
+            // A missing password, or one not 6 to 10 long, is not sent: only the allow byte goes.
+            if (HmUtils.isEmptyString(hmIntelligentDoorLock.getPassword())||hmIntelligentDoorLock.getPassword().length() <6 ||hmIntelligentDoorLock.getPassword().length() > 10){
 
 
                 data = new byte[3];
@@ -956,7 +953,7 @@ public class HmGateway {
             data = new byte[0];
         } else {
 
-            data = new byte[42];
+            data = new byte[45];
 
             int en = 0;
 
@@ -983,12 +980,12 @@ public class HmGateway {
                 }
             }
 
-            // Brightness values are summed into bytes 3 and 4. The shifts (<< 8, << 16, << 24) are
-            // then masked with 0xff or 0xffff; for a byte-range value this leaves channels 2–4
-            // adding 0 in every case, so only channel 1 reaches byte 3.
+            // Brightness takes a byte a channel, bytes 3 to 6.
             if ((hmFourLight.getBrightness1() == -1 || hmFourLight.getBrightness1() >= 101) && (hmFourLight.getBrightness2() == -1 || hmFourLight.getBrightness2() >= 101) && (hmFourLight.getBrightness3() == -1 || hmFourLight.getBrightness3() >= 101) && (hmFourLight.getBrightness4() == -1 || hmFourLight.getBrightness4() >= 101)) {
                 data[3] = HmUtils.byteLength(0xffff)[0];
                 data[4] = HmUtils.byteLength(0xffff)[1];
+                data[5] = HmUtils.byteLength(0xffff)[0];
+                data[6] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0002;
 
@@ -997,342 +994,342 @@ public class HmGateway {
                     data[3] = HmUtils.byteType(hmFourLight.getBrightness1());
                 }
                 if (hmFourLight.getBrightness2() != -1) {
-                    data[3] += (HmUtils.byteType(hmFourLight.getBrightness2()) << 8) & 0xff;
+                    data[4] = HmUtils.byteType(hmFourLight.getBrightness2());
                 }
                 if (hmFourLight.getBrightness3() != -1) {
-                    data[4] += (HmUtils.byteType(hmFourLight.getBrightness3()) << 16) & 0xffff;
+                    data[5] = HmUtils.byteType(hmFourLight.getBrightness3());
                 }
                 if (hmFourLight.getBrightness4() != -1) {
-                    data[4] += (HmUtils.byteType(hmFourLight.getBrightness4()) << 24) & 0xffff;
+                    data[6] = HmUtils.byteType(hmFourLight.getBrightness4());
                 }
             }
 
-            // Cwl values accept 0 through 9. The four channels are shifted by 4 bits each and
-            // masked with 0xff, so channel 2 lands in the high nibble, while channels 3 and 4 are
-            // shifted past the mask and add nothing.
+            // Cwl values accept 0 through 9, a nibble a channel: byte 7 holds channels 1 (low) and
+            // 2 (high), byte 8 channels 3 and 4.
             if ((hmFourLight.getCwl1() == -1 || hmFourLight.getCwl1() >= 10) && (hmFourLight.getCwl2() == -1 || hmFourLight.getCwl2() >= 10) && (hmFourLight.getCwl3() == -1 || hmFourLight.getCwl3() >= 10) && (hmFourLight.getCwl4() == -1 || hmFourLight.getCwl4() >= 10)) {
-                data[5] = HmUtils.byteLength(0xffff)[0];
+                data[7] = HmUtils.byteLength(0xffff)[0];
+                data[8] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0004;
 
                 if (hmFourLight.getCwl1() != -1) {
-                    data[5] = HmUtils.byteType(hmFourLight.getCwl1());
+                    data[7] = HmUtils.byteType(hmFourLight.getCwl1());
 
                 }
                 if (hmFourLight.getCwl2() != -1) {
-                    data[5] += (HmUtils.byteType(hmFourLight.getCwl2()) << 4) & 0xff;
+                    data[7] += (HmUtils.byteType(hmFourLight.getCwl2()) << 4) & 0xff;
                 }
                 if (hmFourLight.getCwl3() != -1) {
-                    data[5] += (HmUtils.byteType(hmFourLight.getCwl3()) << 8) & 0xff;
+                    data[8] = HmUtils.byteType(hmFourLight.getCwl3());
                 }
                 if (hmFourLight.getCwl4() != -1) {
-                    data[5] += (HmUtils.byteType(hmFourLight.getCwl4()) << 12) & 0xff;
+                    data[8] += (HmUtils.byteType(hmFourLight.getCwl4()) << 4) & 0xff;
                 }
             }
 
 
             if (hmFourLight.getsDay1() == -1 && hmFourLight.getsMonth1() == -1 && hmFourLight.getsHour1() == -1 && hmFourLight.getsMinutes1() == -1) {
 
-                data[6] = HmUtils.byteLength(0xffff)[0];
-                data[7] = HmUtils.byteLength(0xffff)[1];
-                data[8] = HmUtils.byteLength(0xffff)[0];
-                data[9] = HmUtils.byteLength(0xffff)[1];
+                data[9] = HmUtils.byteLength(0xffff)[0];
+                data[10] = HmUtils.byteLength(0xffff)[1];
+                data[11] = HmUtils.byteLength(0xffff)[0];
+                data[12] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0008;
                 if (hmFourLight.getsDay1() == -1 || hmFourLight.getsDay1() > 255) {
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[7] = HmUtils.byteType(hmFourLight.getsDay1());
+                    data[10] = HmUtils.byteType(hmFourLight.getsDay1());
                 }
 
                 if (hmFourLight.getsMonth1() == -1 || hmFourLight.getsMonth1() > 255) {
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[6] = HmUtils.byteType(hmFourLight.getsMonth1());
+                    data[9] = HmUtils.byteType(hmFourLight.getsMonth1());
                 }
 
                 if (hmFourLight.getsHour1() == -1 || hmFourLight.getsHour1() > 255) {
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[11] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[8] = HmUtils.byteType(hmFourLight.getsHour1());
+                    data[11] = HmUtils.byteType(hmFourLight.getsHour1());
                 }
 
                 if (hmFourLight.getsMinutes1() == -1 || hmFourLight.getsMinutes1() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[12] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[9] = HmUtils.byteType(hmFourLight.getsMinutes1());
+                    data[12] = HmUtils.byteType(hmFourLight.getsMinutes1());
                 }
             }
 
             if (hmFourLight.geteDay1() == -1 && hmFourLight.geteMonth1() == -1 && hmFourLight.geteHour1() == -1 && hmFourLight.geteMinutes1() == -1) {
 
-                data[10] = HmUtils.byteLength(0xffff)[0];
-                data[11] = HmUtils.byteLength(0xffff)[1];
-                data[12] = HmUtils.byteLength(0xffff)[0];
-                data[13] = HmUtils.byteLength(0xffff)[1];
+                data[13] = HmUtils.byteLength(0xffff)[0];
+                data[14] = HmUtils.byteLength(0xffff)[1];
+                data[15] = HmUtils.byteLength(0xffff)[0];
+                data[16] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0010;
                 if (hmFourLight.geteDay1() == -1 || hmFourLight.geteDay1() > 255) {
-                    data[11] = HmUtils.byteLength(0xffff)[0];
+                    data[14] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[11] = HmUtils.byteType(hmFourLight.geteDay1());
+                    data[14] = HmUtils.byteType(hmFourLight.geteDay1());
                 }
 
                 if (hmFourLight.geteMonth1() == -1 || hmFourLight.geteMonth1() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[13] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[10] = HmUtils.byteType(hmFourLight.geteMonth1());
+                    data[13] = HmUtils.byteType(hmFourLight.geteMonth1());
                 }
 
                 if (hmFourLight.geteHour1() == -1 || hmFourLight.geteHour1() > 255) {
-                    data[12] = HmUtils.byteLength(0xffff)[0];
+                    data[15] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[12] = HmUtils.byteType(hmFourLight.geteHour1());
+                    data[15] = HmUtils.byteType(hmFourLight.geteHour1());
                 }
 
                 if (hmFourLight.geteMinutes1() == -1 || hmFourLight.geteMinutes1() > 255) {
-                    data[13] = HmUtils.byteLength(0xffff)[0];
+                    data[16] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[13] = HmUtils.byteType(hmFourLight.geteMinutes1());
+                    data[16] = HmUtils.byteType(hmFourLight.geteMinutes1());
                 }
 
             }
 
 
             if (hmFourLight.getWf1() == -1 || hmFourLight.getWf1() > 255) {
-                data[14] = HmUtils.byteLength(0xffff)[0];
+                data[17] = HmUtils.byteLength(0xffff)[0];
             } else {
                 en += 0x0020;
-                data[14] = HmUtils.byteType(hmFourLight.getWf1());
+                data[17] = HmUtils.byteType(hmFourLight.getWf1());
             }
 
 
             if (hmFourLight.getsDay2() == -1 && hmFourLight.getsMonth2() == -1 && hmFourLight.getsHour2() == -1 && hmFourLight.getsMinutes2() == -1) {
 
-                data[15] = HmUtils.byteLength(0xffff)[0];
-                data[16] = HmUtils.byteLength(0xffff)[1];
-                data[17] = HmUtils.byteLength(0xffff)[0];
-                data[18] = HmUtils.byteLength(0xffff)[1];
+                data[18] = HmUtils.byteLength(0xffff)[0];
+                data[19] = HmUtils.byteLength(0xffff)[1];
+                data[20] = HmUtils.byteLength(0xffff)[0];
+                data[21] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0040;
                 if (hmFourLight.getsDay2() == -1 || hmFourLight.getsDay2() > 255) {
-                    data[16] = HmUtils.byteLength(0xffff)[0];
+                    data[19] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[16] = HmUtils.byteType(hmFourLight.getsDay2());
+                    data[19] = HmUtils.byteType(hmFourLight.getsDay2());
                 }
 
                 if (hmFourLight.getsMonth2() == -1 || hmFourLight.getsMonth2() > 255) {
-                    data[15] = HmUtils.byteLength(0xffff)[0];
+                    data[18] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[15] = HmUtils.byteType(hmFourLight.getsMonth2());
+                    data[18] = HmUtils.byteType(hmFourLight.getsMonth2());
                 }
 
                 if (hmFourLight.getsHour2() == -1 || hmFourLight.getsHour2() > 255) {
-                    data[17] = HmUtils.byteLength(0xffff)[0];
+                    data[20] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[17] = HmUtils.byteType(hmFourLight.getsHour2());
+                    data[20] = HmUtils.byteType(hmFourLight.getsHour2());
                 }
 
                 if (hmFourLight.getsMinutes2() == -1 || hmFourLight.getsMinutes2() > 255) {
-                    data[18] = HmUtils.byteLength(0xffff)[0];
+                    data[21] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[18] = HmUtils.byteType(hmFourLight.getsMinutes2());
+                    data[21] = HmUtils.byteType(hmFourLight.getsMinutes2());
                 }
 
             }
 
             if (hmFourLight.geteDay2() == -1 && hmFourLight.geteMonth2() == -1 && hmFourLight.geteHour2() == -1 && hmFourLight.geteMinutes2() == -1) {
 
-                data[19] = HmUtils.byteLength(0xffff)[0];
-                data[20] = HmUtils.byteLength(0xffff)[1];
-                data[21] = HmUtils.byteLength(0xffff)[0];
-                data[22] = HmUtils.byteLength(0xffff)[1];
+                data[22] = HmUtils.byteLength(0xffff)[0];
+                data[23] = HmUtils.byteLength(0xffff)[1];
+                data[24] = HmUtils.byteLength(0xffff)[0];
+                data[25] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0080;
                 if (hmFourLight.geteDay2() == -1 || hmFourLight.geteDay2() > 255) {
-                    data[20] = HmUtils.byteLength(0xffff)[0];
+                    data[23] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[20] = HmUtils.byteType(hmFourLight.geteDay2());
+                    data[23] = HmUtils.byteType(hmFourLight.geteDay2());
                 }
 
                 if (hmFourLight.geteMonth2() == -1 || hmFourLight.geteMonth2() > 255) {
-                    data[19] = HmUtils.byteLength(0xffff)[0];
+                    data[22] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[19] = HmUtils.byteType(hmFourLight.geteMonth2());
+                    data[22] = HmUtils.byteType(hmFourLight.geteMonth2());
                 }
 
                 if (hmFourLight.geteHour2() == -1 || hmFourLight.geteHour2() > 255) {
-                    data[21] = HmUtils.byteLength(0xffff)[0];
+                    data[24] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[21] = HmUtils.byteType(hmFourLight.geteHour2());
+                    data[24] = HmUtils.byteType(hmFourLight.geteHour2());
                 }
 
                 if (hmFourLight.geteMinutes2() == -1 || hmFourLight.geteMinutes2() > 255) {
-                    data[22] = HmUtils.byteLength(0xffff)[0];
+                    data[25] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[22] = HmUtils.byteType(hmFourLight.geteMinutes2());
+                    data[25] = HmUtils.byteType(hmFourLight.geteMinutes2());
                 }
 
             }
 
             if (hmFourLight.getWf2() == -1 || hmFourLight.getWf2() > 255) {
-                data[23] = HmUtils.byteLength(0xffff)[0];
+                data[26] = HmUtils.byteLength(0xffff)[0];
             } else {
                 en += 0x0100;
-                data[23] = HmUtils.byteType(hmFourLight.getWf2());
+                data[26] = HmUtils.byteType(hmFourLight.getWf2());
             }
 
 
             if (hmFourLight.getsDay3() == -1 && hmFourLight.getsMonth3() == -1 && hmFourLight.getsHour3() == -1 && hmFourLight.getsMinutes3() == -1) {
 
-                data[24] = HmUtils.byteLength(0xffff)[0];
-                data[25] = HmUtils.byteLength(0xffff)[1];
-                data[26] = HmUtils.byteLength(0xffff)[0];
-                data[27] = HmUtils.byteLength(0xffff)[1];
+                data[27] = HmUtils.byteLength(0xffff)[0];
+                data[28] = HmUtils.byteLength(0xffff)[1];
+                data[29] = HmUtils.byteLength(0xffff)[0];
+                data[30] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0200;
                 if (hmFourLight.getsDay3() == -1 || hmFourLight.getsDay3() > 255) {
-                    data[25] = HmUtils.byteLength(0xffff)[0];
+                    data[28] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[25] = HmUtils.byteType(hmFourLight.getsDay3());
+                    data[28] = HmUtils.byteType(hmFourLight.getsDay3());
                 }
 
                 if (hmFourLight.getsMonth3() == -1 || hmFourLight.getsMonth3() > 255) {
-                    data[24] = HmUtils.byteLength(0xffff)[0];
+                    data[27] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[24] = HmUtils.byteType(hmFourLight.getsMonth3());
+                    data[27] = HmUtils.byteType(hmFourLight.getsMonth3());
                 }
 
                 if (hmFourLight.getsHour3() == -1 || hmFourLight.getsHour3() > 255) {
-                    data[26] = HmUtils.byteLength(0xffff)[0];
+                    data[29] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[26] = HmUtils.byteType(hmFourLight.getsHour3());
+                    data[29] = HmUtils.byteType(hmFourLight.getsHour3());
                 }
 
                 if (hmFourLight.getsMinutes3() == -1 || hmFourLight.getsMinutes3() > 255) {
-                    data[27] = HmUtils.byteLength(0xffff)[0];
+                    data[30] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[27] = HmUtils.byteType(hmFourLight.getsMinutes3());
+                    data[30] = HmUtils.byteType(hmFourLight.getsMinutes3());
                 }
 
             }
 
             if (hmFourLight.geteDay3() == -1 && hmFourLight.geteMonth3() == -1 && hmFourLight.geteHour3() == -1 && hmFourLight.geteMinutes3() == -1) {
 
-                data[28] = HmUtils.byteLength(0xffff)[0];
-                data[29] = HmUtils.byteLength(0xffff)[1];
-                data[30] = HmUtils.byteLength(0xffff)[0];
-                data[31] = HmUtils.byteLength(0xffff)[1];
+                data[31] = HmUtils.byteLength(0xffff)[0];
+                data[32] = HmUtils.byteLength(0xffff)[1];
+                data[33] = HmUtils.byteLength(0xffff)[0];
+                data[34] = HmUtils.byteLength(0xffff)[1];
             } else {
                 en += 0x0400;
                 if (hmFourLight.geteDay3() == -1 || hmFourLight.geteDay3() > 255) {
-                    data[29] = HmUtils.byteLength(0xffff)[0];
+                    data[32] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[29] = HmUtils.byteType(hmFourLight.geteDay3());
+                    data[32] = HmUtils.byteType(hmFourLight.geteDay3());
                 }
 
                 if (hmFourLight.geteMonth3() == -1 || hmFourLight.geteMonth3() > 255) {
-                    data[28] = HmUtils.byteLength(0xffff)[0];
+                    data[31] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[28] = HmUtils.byteType(hmFourLight.geteMonth3());
+                    data[31] = HmUtils.byteType(hmFourLight.geteMonth3());
                 }
 
                 if (hmFourLight.geteHour3() == -1 || hmFourLight.geteHour3() > 255) {
-                    data[30] = HmUtils.byteLength(0xffff)[0];
+                    data[33] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[30] = HmUtils.byteType(hmFourLight.geteHour3());
+                    data[33] = HmUtils.byteType(hmFourLight.geteHour3());
                 }
 
                 if (hmFourLight.geteMinutes3() == -1 || hmFourLight.geteMinutes3() > 255) {
-                    data[31] = HmUtils.byteLength(0xffff)[0];
+                    data[34] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[31] = HmUtils.byteType(hmFourLight.geteMinutes3());
+                    data[34] = HmUtils.byteType(hmFourLight.geteMinutes3());
                 }
 
             }
 
 
             if (hmFourLight.getWf3() == -1 || hmFourLight.getWf3() > 255) {
-                data[32] = HmUtils.byteLength(0xffff)[0];
+                data[35] = HmUtils.byteLength(0xffff)[0];
             } else {
                 en += 0x0800;
-                data[32] = HmUtils.byteType(hmFourLight.getWf3());
+                data[35] = HmUtils.byteType(hmFourLight.getWf3());
             }
 
 
             if (hmFourLight.getsDay4() == -1 && hmFourLight.getsMonth4() == -1 && hmFourLight.getsHour4() == -1 && hmFourLight.getsMinutes4() == -1) {
 
-                data[33] = HmUtils.byteLength(0xffff)[0];
-                data[34] = HmUtils.byteLength(0xffff)[1];
-                data[35] = HmUtils.byteLength(0xffff)[0];
-                data[36] = HmUtils.byteLength(0xffff)[1];
+                data[36] = HmUtils.byteLength(0xffff)[0];
+                data[37] = HmUtils.byteLength(0xffff)[1];
+                data[38] = HmUtils.byteLength(0xffff)[0];
+                data[39] = HmUtils.byteLength(0xffff)[1];
             } else {
-                en += 0x2000;
+                en += 0x1000;
                 if (hmFourLight.getsDay4() == -1 || hmFourLight.getsDay4() > 255) {
-                    data[34] = HmUtils.byteLength(0xffff)[0];
+                    data[37] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[34] = HmUtils.byteType(hmFourLight.getsDay4());
+                    data[37] = HmUtils.byteType(hmFourLight.getsDay4());
                 }
 
                 if (hmFourLight.getsMonth4() == -1 || hmFourLight.getsMonth4() > 255) {
-                    data[33] = HmUtils.byteLength(0xffff)[0];
+                    data[36] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[33] = HmUtils.byteType(hmFourLight.getsMonth4());
+                    data[36] = HmUtils.byteType(hmFourLight.getsMonth4());
                 }
 
                 if (hmFourLight.getsHour4() == -1 || hmFourLight.getsHour4() > 255) {
-                    data[35] = HmUtils.byteLength(0xffff)[0];
+                    data[38] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[35] = HmUtils.byteType(hmFourLight.getsHour4());
+                    data[38] = HmUtils.byteType(hmFourLight.getsHour4());
                 }
 
                 if (hmFourLight.getsMinutes4() == -1 || hmFourLight.getsMinutes4() > 255) {
-                    data[36] = HmUtils.byteLength(0xffff)[0];
+                    data[39] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[36] = HmUtils.byteType(hmFourLight.getsMinutes4());
+                    data[39] = HmUtils.byteType(hmFourLight.getsMinutes4());
                 }
 
             }
 
             if (hmFourLight.geteDay4() == -1 && hmFourLight.geteMonth4() == -1 && hmFourLight.geteHour4() == -1 && hmFourLight.geteMinutes4() == -1) {
 
-                data[37] = HmUtils.byteLength(0xffff)[0];
-                data[38] = HmUtils.byteLength(0xffff)[1];
-                data[39] = HmUtils.byteLength(0xffff)[0];
-                data[40] = HmUtils.byteLength(0xffff)[1];
+                data[40] = HmUtils.byteLength(0xffff)[0];
+                data[41] = HmUtils.byteLength(0xffff)[1];
+                data[42] = HmUtils.byteLength(0xffff)[0];
+                data[43] = HmUtils.byteLength(0xffff)[1];
             } else {
-                en += 0x4000;
+                en += 0x2000;
                 if (hmFourLight.geteDay4() == -1 || hmFourLight.geteDay4() > 255) {
-                    data[38] = HmUtils.byteLength(0xffff)[0];
+                    data[41] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[38] = HmUtils.byteType(hmFourLight.geteDay4());
+                    data[41] = HmUtils.byteType(hmFourLight.geteDay4());
                 }
 
                 if (hmFourLight.geteMonth4() == -1 || hmFourLight.geteMonth4() > 255) {
-                    data[37] = HmUtils.byteLength(0xffff)[0];
+                    data[40] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[37] = HmUtils.byteType(hmFourLight.geteMonth4());
+                    data[40] = HmUtils.byteType(hmFourLight.geteMonth4());
                 }
 
                 if (hmFourLight.geteHour4() == -1 || hmFourLight.geteHour4() > 255) {
-                    data[39] = HmUtils.byteLength(0xffff)[0];
+                    data[42] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[39] = HmUtils.byteType(hmFourLight.geteHour4());
+                    data[42] = HmUtils.byteType(hmFourLight.geteHour4());
                 }
 
                 if (hmFourLight.geteMinutes4() == -1 || hmFourLight.geteMinutes4() > 255) {
-                    data[40] = HmUtils.byteLength(0xffff)[0];
+                    data[43] = HmUtils.byteLength(0xffff)[0];
                 } else {
-                    data[40] = HmUtils.byteType(hmFourLight.geteMinutes4());
+                    data[43] = HmUtils.byteType(hmFourLight.geteMinutes4());
                 }
 
             }
 
             if (hmFourLight.getWf4() == -1 || hmFourLight.getWf4() > 255) {
-                data[41] = HmUtils.byteLength(0xffff)[0];
+                data[44] = HmUtils.byteLength(0xffff)[0];
             } else {
-                en += 0x8000;
-                data[41] = HmUtils.byteType(hmFourLight.getWf4());
+                en += 0x4000;
+                data[44] = HmUtils.byteType(hmFourLight.getWf4());
             }
 
 
@@ -2099,15 +2096,14 @@ public class HmGateway {
                 data[8] = HmUtils.byteLength(0xffff)[0];
                 data[9] = HmUtils.byteLength(0xffff)[1];
             }
-            // Byte 10 starts at 0x10. If humidity is enabled, plain assignment overwrites it with
-            // 0x0f. Enabling temperature then adds 0xf0. Both enabled gives 0xff, only temperature
-            // gives 0x100 wrapped to 0x00 in a byte, and neither gives 0x10.
-            data[10] += 0x0010;
+            // Byte 10 is the alarms' enable mask, as HmDecoder reads it: 0xf0 humidity, 0x0f
+            // temperature, 0xff both and 0x00 neither.
+            en += 0x0010;
             if (hmThp.isHumEnbale()) {
-                data[10] = 0x000f;
+                data[10] = (byte) 0x00f0;
             }
             if (hmThp.isTempEnbale()) {
-                data[10] += 0x00f0;
+                data[10] += 0x000f;
             }
             data[0] = HmUtils.byteLength(en)[0];
             data[1] = HmUtils.byteLength(en)[1];

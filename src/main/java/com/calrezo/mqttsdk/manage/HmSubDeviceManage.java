@@ -80,9 +80,8 @@ public class HmSubDeviceManage {
         HmSubDevice hmDevice = null;
         List<HmSubDevice> deviceList = getDevices();
         for (HmSubDevice dev : deviceList) {
-            // Matches on index OR MAC, so the first entry satisfying either test is returned even
-            // when it belongs to another gateway.
-            if (dev.getIndex() == index||dev.getDeviceMac().equals(deviceMac)) {
+            // the sub-device at this index of the gateway with this MAC
+            if (dev.getIndex() == index&&dev.getHmDevice().getDeviceMac().equals(deviceMac)) {
                 hmDevice = dev;
                 break;
             }

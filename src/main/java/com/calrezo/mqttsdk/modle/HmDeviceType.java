@@ -213,11 +213,9 @@ public enum  HmDeviceType {
             case 0x0801:
                 hmDeviceType = DEVICE_WIFI_IPC;
                 break;
-            // Any code without a case, including 0, negatives and 0x000b, yields DEVICE_WIFI_AIR
-            // rather than null or an exception, so an unknown code is indistinguishable from a
-            // real 0x0413 afterwards.
+            // Any code without a case, including 0, negatives and 0x000b, yields null: unknown.
             default:
-                hmDeviceType = DEVICE_WIFI_AIR;
+                hmDeviceType = null;
         }
         return hmDeviceType;
     }

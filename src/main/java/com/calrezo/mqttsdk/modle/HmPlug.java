@@ -102,15 +102,14 @@ public class HmPlug {
                 // for example "usbwf":-1 once the braces are removed.
                 oKey.put(key, -1);
                 // oLJ is used as a regular expression. Key names with only letters and digits have
-                // no special characters in it.
-                String oLJ = Convert.getJSONStr(oKey).replaceAll("\\{", "").replaceAll("}", "");
+                // no special characters in it. No digit may follow, so a longer value such as -12
+                // stays.
+                String oLJ = Convert.getJSONStr(oKey).replaceAll("\\{", "").replaceAll("}", "") + "(?!\\d)";
                 // The order of these four steps matters. The middle case is handled first and
                 // keeps one comma, then the trailing and leading cases drop the comma next to the
                 // pair, and the last step removes a pair that stands alone. For example,
                 // {"a":1,"powerwf":-1,"b":2} becomes {"a":1,"b":2}.
                 json = json.replaceAll("," + oLJ + ",", ",");
-                // A plain text match can also hit a longer value that starts with -1 (for example
-                // -12), because nothing checks what comes after the digit.
                 json = json.replaceAll("," + oLJ, "");
                 json = json.replaceAll(oLJ + ",", "");
                 json = json.replaceAll(oLJ, "");

@@ -400,14 +400,13 @@ public class HmSSBase {
                         oKey.put(key, -1);
                         break;
                 }
-                // oLJ is used as a regular expression, for example "LEL1":-1 with no braces.
-                String oLJ = Convert.getJSONStr(oKey).replaceAll("\\{", "").replaceAll("}", "");
+                // oLJ is used as a regular expression, for example "LEL1":-1 with no braces; no
+                // digit may follow, so a longer value such as -12 stays.
+                String oLJ = Convert.getJSONStr(oKey).replaceAll("\\{", "").replaceAll("}", "") + "(?!\\d)";
                 // The order matters: a pair in the middle keeps a single comma, a pair at the end
                 // or the start drops its comma, and a pair on its own is removed. For example,
                 // {"onoff":-1,"BP":2} becomes {"BP":2}.
                 json = json.replaceAll("," + oLJ + ",", ",");
-                // Because this is a text match, "ID":-1 could also match inside a longer number
-                // such as -15.
                 json = json.replaceAll("," + oLJ, "");
                 json = json.replaceAll(oLJ + ",", "");
                 json = json.replaceAll(oLJ, "");

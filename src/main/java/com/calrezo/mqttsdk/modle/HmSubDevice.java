@@ -172,11 +172,9 @@ public class HmSubDevice {
             case 0x46 : // 70 智能门锁
                 hmDeviceType = HmDeviceType.DEVICE_ZIGBEE_INTELLIGENT_DOOR_LOCK ;
                 break;
-            // Any unknown code, including 0, 11 or a negative value, is reported as a door lock,
-            // the same as 0x46, so callers cannot tell an unknown device from a real lock by type
-            // alone.
+            // Any unknown code, including 0, 11 or a negative value, yields null: unknown.
             default:
-                hmDeviceType = HmDeviceType.DEVICE_ZIGBEE_INTELLIGENT_DOOR_LOCK ;
+                hmDeviceType = null ;
                 break;
         }
         return hmDeviceType ;

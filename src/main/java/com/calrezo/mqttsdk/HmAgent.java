@@ -126,9 +126,13 @@ public class HmAgent {
 
     private void unbindService() {
         Logger.e("unbind hm service");
-        // unbindService throws if the connection was never bound, so call stop() only after
-        // start().
-        HmUtils.mContext.unbindService(connection);
+        // Only a bound connection is unbound, once; afterwards the service is not used again
+        // until start() binds it anew.
+        if (mBound) {
+            HmUtils.mContext.unbindService(connection);
+            mBound = false;
+            mService = null;
+        }
         NetworkManage.getInstance().destroy();
     }
 
@@ -202,16 +206,16 @@ public class HmAgent {
         }
 
         //判断服务是否已连接
-        if (mService.getState() != 846751927) {
+        if (mService == null || mService.getState() != 846751927) {
             connectDevice.onConnectDevice(hmDevice, -400);
             return;
         }
 
         HmDevice sdkDevice = HmDeviceManage.getInstance().getDevice(hmDevice.getDeviceMac());
-        // A device missing from the manager is reported as -6, but the method does not return, so
-        // subscribing and adding it still go ahead and the listener hears a second result of 0.
+        // A device missing from the manager (never passed to initDevice) is reported as -6.
         if (sdkDevice == null) {
             connectDevice.onConnectDevice(hmDevice, -6);
+            return;
         }
 
         // The topics are factoryID/pid/mac followed by G or C; the SUBACK handler relies on this
@@ -265,7 +269,7 @@ public class HmAgent {
             return;
         }
         //判断服务是否已连接
-        if (mService.getState() != 846751927) {
+        if (mService == null || mService.getState() != 846751927) {
             hmPublishListener.onPulishData(hmDevice, -400);
             return;
         }
@@ -361,16 +365,16 @@ public class HmAgent {
      */
     public void connect(String host, int port, String userName, String paword, String identifier) {
         // Empty arguments keep the values stored earlier; password and user name go straight to
-        // the service, which must already be bound.
+        // the service once it is bound, and before that no connection is attempted.
         if (!HmUtils.isEmptyString(host)) {
             this.host = host;
         }
         if (!HmUtils.isEmptyString(paword)) {
-            mService.setPaword(paword);
+            if (mService != null) mService.setPaword(paword);
             this.paword = paword;
         }
         if (!HmUtils.isEmptyString(userName)) {
-            mService.setUserName(userName);
+            if (mService != null) mService.setUserName(userName);
             this.userName = userName;
         }
         if (!HmUtils.isEmptyString(identifier)) {
@@ -389,10 +393,10 @@ public class HmAgent {
      * @param identifier 唯一标识符
      */
     public void connect(String host, int port, String identifier) {
-        if (!HmUtils.isEmptyString(host)) {
+        if (!HmUtils.isEmptyString(host) && mService != null) {
             mService.setHost(host);
         }
-        if (!HmUtils.isEmptyString(identifier)) {
+        if (!HmUtils.isEmptyString(identifier) && mService != null) {
             mService.setIdentifier(identifier);
         }
         // Any exception from setPort is ignored and the service keeps its previous port.

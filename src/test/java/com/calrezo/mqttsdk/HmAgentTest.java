@@ -108,6 +108,10 @@ public class HmAgentTest {
         TestEnv.waitFor(() -> listener.events.contains("state 0"));
         gateway.stop();
         assertEquals(1, listener.events.stream().filter("login 0"::equals).count());
+
+        codes.clear();
+        agent.connectDevice(device("AC:CF:23:00:00:09"), (d, code) -> codes.add(code));
+        assertEquals(List.of(-6), codes);
     }
 
     @Test
@@ -116,11 +120,13 @@ public class HmAgentTest {
         agent.init(app, false);
         agent.connectDevice(null, (d, code) -> codes.add(code));
         agent.connectDevice(device(""), (d, code) -> codes.add(code));
+        agent.connect("127.0.0.1", 1883, "user", "secret", "sdk-test");
+        agent.connectDevice(device(MAC), (d, code) -> codes.add(code));
         agent.start(code -> {
         });
         TestEnv.waitFor(() -> true);
         agent.connectDevice(device(MAC), (d, code) -> codes.add(code));
-        assertEquals(List.of(-1, -6, -3, -400), codes);
+        assertEquals(List.of(-1, -6, -3, -400, -400), codes);
     }
 
     @Test

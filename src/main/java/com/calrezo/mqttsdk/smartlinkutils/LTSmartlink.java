@@ -30,6 +30,10 @@ public class LTSmartlink implements Smartlink {
 
     @Override
     public void startConfig(String apSsid, String apBssid, String apPassword, int timeoutMillisecond) {
+        // a receiver still running from an earlier start lets its port go first
+        if (mReceiver != null)
+            mReceiver.runStop();
+        isSmartLink = false;
         mReceiver = new RecvThread();
         mReceiver.start();
         // Receiver is started before the link so a reply sent straight away is not missed. Only
@@ -40,8 +44,7 @@ public class LTSmartlink implements Smartlink {
     @Override
     public void stopConfig() {
         LTLink.getInstance().stopLink();
-        // Only flags the thread; it exits after the current receive returns, within the 1 s socket
-        // timeout.
+        // Flags the thread and closes its socket, so the port is free at once.
         if (mReceiver != null)
             mReceiver.runStop();
     }
@@ -58,22 +61,21 @@ public class LTSmartlink implements Smartlink {
     }
 
     /**
-     * Never set to true here, so every datagram that parses is reported, not only the first one.
+     * Set once a reply is reported, so a start reports only the first one.
      */
     private boolean isSmartLink = false;
 
     private class RecvThread extends Thread {
 
         private DatagramSocket mSocket;
-        private boolean threadFlag;
+        private volatile boolean threadFlag;
 
         public RecvThread() {
         }
 
         /**
          * Socket is bound before the thread starts. If binding fails, for example because port
-         * 8001 is busy, start returns without running the thread and no error reaches the
-         * callback.
+         * 8001 is busy, start returns without running the thread and the callback hears onErr.
          */
         @Override
         public void start() {
@@ -89,6 +91,9 @@ public class LTSmartlink implements Smartlink {
                 } catch (SocketException e) {
                     Logger.e("TEST", e.getMessage());
                     e.printStackTrace();
+                    if (configCallback != null) {
+                        configCallback.onErr();
+                    }
                     return;
                 }
             }
@@ -97,6 +102,9 @@ public class LTSmartlink implements Smartlink {
 
         public void runStop() {
             threadFlag = false;
+            DatagramSocket socket = mSocket;
+            if (socket != null)
+                socket.close();
         }
 
         @Override
@@ -135,9 +143,8 @@ public class LTSmartlink implements Smartlink {
                             }
                             continue;
                         }
-                        // InetAddress.toString gives "hostname/address", often with a leading '/',
-                        // not a bare IP.
-                        String ip = packet.getAddress().toString();
+                        String ip = packet.getAddress().getHostAddress();
+                        isSmartLink = true;
                         if (configCallback != null) {
                             configCallback.onConfigSucceed(ip, mac);
                         }

@@ -56,18 +56,29 @@ public class SmartlinksTest {
         manipulator.stop();
     }
 
-    @Test
-    public void ltSmartlinkTurnsAMalformedDatagramIntoAnError() throws Exception {
-        Smartlink smartlink = smartlink(770);
-        smartlink.startConfig("Home", null, "secret", 60000);
+    private static void sendToLtReceiver(String payload) throws Exception {
         try (DatagramSocket socket = new DatagramSocket()) {
-            byte[] bytes = "x{\"device\":&".getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = payload.getBytes(StandardCharsets.UTF_8);
             socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), 8001));
         }
+    }
+
+    @Test
+    public void ltSmartlinkReportsTheFirstReplyOnceAndAMalformedOneAsAnError() throws Exception {
+        Smartlink smartlink = smartlink(770);
+        smartlink.startConfig("Home", null, "secret", 60000);
+        sendToLtReceiver("x{\"device\":&");
         assertEquals("error", results.poll(5, TimeUnit.SECONDS));
+        String reply = "x{\"device\":{\"macAddress\":\"AC:CF:23:00:00:07\"}}&";
+        sendToLtReceiver(reply);
+        sendToLtReceiver(reply);
+        assertEquals("127.0.0.1 AC:CF:23:00:00:07", results.poll(5, TimeUnit.SECONDS));
+        assertEquals(null, results.poll(1, TimeUnit.SECONDS));
+        // started again without a stop: the new receiver takes the port and reports again
+        smartlink.startConfig("Home", null, "secret", 60000);
+        sendToLtReceiver(reply);
+        assertEquals("127.0.0.1 AC:CF:23:00:00:07", results.poll(5, TimeUnit.SECONDS));
         smartlink.stopConfig();
-        // the receiver lets port 8001 go within its one-second wait
-        Thread.sleep(1100);
     }
 
     @Test

@@ -8,6 +8,10 @@ public class FragmentManager {
         this.manager = manager;
     }
 
+    public Fragment findFragmentById(int id) {
+        return (Fragment) manager.findFragmentById(id);
+    }
+
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }

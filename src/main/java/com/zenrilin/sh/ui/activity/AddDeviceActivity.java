@@ -114,10 +114,11 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
 
     private void resetSelected(DevicesPickAdapter devicesPickAdapter) {
         if (selectedPosition != -1){
-            // getViewByPosition can return null if the old cell has scrolled off screen and been
-            // recycled.
+            // getViewByPosition returns null once the old cell has scrolled off screen and been
+            // recycled; then there is no highlight to clear.
             RelativeLayout previousRV = (RelativeLayout) devicesPickAdapter.getViewByPosition(recyclerView, selectedPosition, R.id.root);
-            previousRV.setSelected(false);
+            if (previousRV != null)
+                previousRV.setSelected(false);
         }
     }
 

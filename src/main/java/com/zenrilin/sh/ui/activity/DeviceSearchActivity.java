@@ -133,6 +133,12 @@ public class DeviceSearchActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onNext(NullEntity nullEntity) {
+                        // The screen may be gone by the time the gateway accepts: then the
+                        // gateway is told to stop, as onDestroy would have done.
+                        if(isDestroyed()){
+                            startStopSearchDeviceRequest();
+                            return;
+                        }
                         // State and UI change only after the gateway accepts the start command.
                         searchStatus = true;
                         Glide.with(DeviceSearchActivity.this)

@@ -60,6 +60,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private CountDownTimer sendMsgTimer;
 
+    private CountDownTimer agreementTimer;
+
     @Override
     protected void inject(ActivityComponent activityComponent) {
         activityComponent.inject(this);
@@ -90,9 +92,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // 确认用户协议
         if(!UserUtils.getAgreeClause(this)) {
             // The agreement dialog opens after a one-second delay rather than straight away, so
-            // the screen is laid out first. The ticks do nothing. This timer is not kept or
-            // cancelled in onDestroy, so it can still fire after the activity closes.
-            new CountDownTimer(1000, 100) {
+            // the screen is laid out first. The ticks do nothing. onDestroy cancels the timer, so
+            // it does not fire after the activity closes.
+            agreementTimer = new CountDownTimer(1000, 100) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -364,8 +366,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * super.onDestroy runs before the timer is cancelled. The null check covers the case where no
-     * code was ever sent.
+     * super.onDestroy runs before the timers are cancelled. The null checks cover the cases where no
+     * code was ever sent and the agreement was already accepted.
      */
     @Override
     protected void onDestroy() {
@@ -374,6 +376,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // and onFinish from touching views after this activity is destroyed.
         if (sendMsgTimer != null) {
             sendMsgTimer.cancel();
+        }
+        if (agreementTimer != null) {
+            agreementTimer.cancel();
         }
     }
 }

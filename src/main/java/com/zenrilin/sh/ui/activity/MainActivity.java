@@ -76,6 +76,12 @@ public class MainActivity extends BaseActivity {
             }
         });
         FragmentManager fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            // A recreated activity gets its fragments back in their containers.
+            personalFragment = (PersonalFragment) fm.findFragmentById(R.id.id_container_menu);
+            homeFragment = (HomeFragment) fm.findFragmentById(R.id.content);
+            return;
+        }
         personalFragment = PersonalFragment.newInstance();
         homeFragment = HomeFragment.newInstance();
         // Each fragment is added in its own transaction: the menu goes into the drawer container

@@ -16,8 +16,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +81,20 @@ public class AddSensorTest {
         TestEnv.advance(300 * 1000);
         TestEnv.waitFor(() -> !TestEnv.backend.isSearching(GATEWAY) && !search.tvTimeCounter.isShown());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.start_search), search.btnSearch.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheGatewayAcceptsStillStopsTheSearch() throws Exception {
+        Bundle params = new Bundle();
+        params.putInt("deviceType", 21);
+        ActivityController<DeviceSearchActivity> screen = Robolectric.buildActivity(DeviceSearchActivity.class, new Intent().putExtra("params", params)).setup();
+        TestEnv.click(screen.get().btnSearch);
+        screen.destroy();
+        // the gateway accepts while the screen is gone: its answer waits on the main looper
+        for (int i = 0; i < 500 && !TestEnv.backend.isSearching(GATEWAY); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(TestEnv.backend.isSearching(GATEWAY));
+        TestEnv.waitFor(() -> !TestEnv.backend.isSearching(GATEWAY));
     }
 }

@@ -3,6 +3,7 @@ package com.zenrilin.sh.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,11 @@ public class LoginTest {
 
     @Test
     public void refusingTheAgreementClosesTheScreen() {
+        // a screen closed before the agreement's second is up asks nothing
+        Robolectric.buildActivity(LoginActivity.class).setup().destroy();
+        TestEnv.advance(1000);
+        assertNull(ShadowDialog.getLatestDialog());
+
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestEnv.advance(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.content.Context;
 import android.location.Address;
@@ -21,6 +22,7 @@ import com.zenrilin.sh.App;
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.TestEnv;
 import com.zenrilin.sh.model.Device;
+import com.zenrilin.sh.model.EventMessage;
 import com.zenrilin.sh.services.SHService;
 import com.zenrilin.sh.ui.activity.DeviceInfoActivity;
 import com.zenrilin.sh.ui.activity.DeviceMonitorListActivity;
@@ -34,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,6 +137,22 @@ public class HomeTest {
         UserUtils.saveGateWay(app, "AB:CD:EF:00:00:09");
         HomeFragment home = openHome();
         assertNull(UserUtils.getGateWay(app));
+        controller.destroy();
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsItsFragmentsAndTheirEvents() throws Exception {
+        TestEnv.servers();
+        TestEnv.home("AB:CD:EF:00:00:01");
+        openHome();
+        MainActivity main = controller.recreate().get();
+        HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.content);
+        assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.content)).getChildCount());
+        TestEnv.backend.setWeather("110101", "北京", "晴", "20℃");
+        Bundle area = new Bundle();
+        area.putString("adCode", "110101");
+        EventBus.getDefault().post(new EventMessage(10, area));
+        TestEnv.waitFor(() -> home.tvWeather.getText().toString().equals("北京  晴  20℃"));
         controller.destroy();
     }
 

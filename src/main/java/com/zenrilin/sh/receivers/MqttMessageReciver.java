@@ -33,6 +33,12 @@ public class MqttMessageReciver extends BroadcastReceiver {
             }.getType());
             App app = App.getInstance();
             if (mqttMessage.getType() == 5) {
+                // A dialog whose activity has closed is gone from the screen: it is dismissed,
+                // which stops its sound, so the next alarm shows anew.
+                if (app.alarmDialog != null && app.alarmDialog.isShowing()
+                        && (app.alarmDialog.getOwnerActivity().isFinishing() || app.alarmDialog.getOwnerActivity().isDestroyed())) {
+                    app.alarmDialog.dismiss();
+                }
                 // The check keeps a second alarm from showing another dialog while one is open; a
                 // dismissed dialog has released its player, so the next alarm gets a new one on
                 // the activity current then.

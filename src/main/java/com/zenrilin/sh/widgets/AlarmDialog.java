@@ -1,5 +1,6 @@
 package com.zenrilin.sh.widgets;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -59,6 +60,10 @@ public class AlarmDialog extends Dialog {
     public AlarmDialog(@NonNull Context context) {
         super(context);
         this.context = context;
+        // The activity it shows on, so that a closed one can be told from a showing one.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
         initViews();
         // The player is prepared here, at construction, so the sound is ready before show().
         initMediaPlayer();
@@ -94,6 +99,8 @@ public class AlarmDialog extends Dialog {
         }
         try {
             mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            // the player keeps its own copy of the descriptor
+            file.close();
             mMediaPlayer.setLooping(true);
             // prepare() is synchronous; playback starts when the dialog shows.
             mMediaPlayer.prepare();

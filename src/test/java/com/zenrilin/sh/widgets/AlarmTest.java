@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +40,7 @@ public class AlarmTest {
 
     @Before
     public void home() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         TestEnv.servers();
         TestEnv.home(GATEWAY, 20, 1);
         UserUtils.saveGateWay(RuntimeEnvironment.getApplication(), GATEWAY);
@@ -58,7 +60,7 @@ public class AlarmTest {
 
     @Test
     public void anAlarmShowsTheDialogAndItsButtonDisarmsThroughTheBackend() throws Exception {
-        TestEnv.open(MainActivity.class, null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         App app = App.getInstance();
         TestEnv.backend.triggerAlarm(GATEWAY, 20, 1);
         TestEnv.waitFor(() -> app.alarmDialog != null);
@@ -82,7 +84,17 @@ public class AlarmTest {
 
         TestEnv.backend.triggerAlarm(GATEWAY, 49, 1);
         TestEnv.waitFor(() -> app.alarmDialog != first && app.alarmDialog.isShowing());
-        assertEquals("紧急开关", app.alarmDialog.tvTitle.getText().toString());
+        AlarmDialog second = app.alarmDialog;
+        assertEquals("紧急开关", second.tvTitle.getText().toString());
+
+        // its screen is closed while it shows: the next alarm shows on the screen open then
+        screen.get().finish();
+        screen.destroy();
+        MainActivity now = TestEnv.open(MainActivity.class, null);
+        TestEnv.backend.triggerAlarm(GATEWAY, 20, 1);
+        TestEnv.waitFor(() -> app.alarmDialog != second && app.alarmDialog.isShowing());
+        assertEquals(now, app.alarmDialog.getOwnerActivity());
+        assertFalse(second.isShowing());
         app.alarmDialog.dismiss();
     }
 

@@ -109,8 +109,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
                         .setValidateType(5)
                         .setConfirm(null, inputValue -> {
 
-                            // Names are compared after trimming the input, but the new scene
-                            // stores the untrimmed input.
+                            // Names are compared and stored after trimming the input.
                             for (Scene scene1 : sceneAdapter.getData()) {
                                 if (inputValue.trim().equals(scene1.getName())) {
                                     ToastUtil.show("该位置已存在");
@@ -118,7 +117,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
                             Scene scene = new Scene();
-                            scene.setName(inputValue);
+                            scene.setName(inputValue.trim());
                             scene.setSelected(true);
 
                             // Inserted just before "+ADD" so that entry stays last.

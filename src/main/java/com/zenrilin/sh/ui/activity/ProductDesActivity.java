@@ -92,7 +92,8 @@ public class ProductDesActivity extends BaseActivity implements View.OnClickList
                 break;
 
         }
-        // The progress listener is keyed by the url and removed again once the file is ready.
+        // The progress listener is keyed by the url and removed again once the file is ready,
+        // the load fails or the screen is left.
         ProgressInterceptor.addListener(url, progress -> {
             progressDialog.setProgress(progress);
 
@@ -112,6 +113,17 @@ public class ProductDesActivity extends BaseActivity implements View.OnClickList
                     public void onResourceReady(File resource, Transition<? super File> transition) {
                         ssIv.setImage(ImageSource.uri(Uri.fromFile(resource)));
                         progressDialog.dismiss();
+                        ProgressInterceptor.removeListener(url);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        progressDialog.dismiss();
+                        ProgressInterceptor.removeListener(url);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                         ProgressInterceptor.removeListener(url);
                     }
                 });

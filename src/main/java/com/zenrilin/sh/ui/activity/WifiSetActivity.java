@@ -227,9 +227,10 @@ public class WifiSetActivity extends BaseActivity implements View.OnClickListene
                 case MSG_SMARTLINK_SUCCEED:
                     stopConfig();
                     setSwitchStatus();
-                    // After success the smartlink is released but the field keeps its reference,
-                    // so a later start goes on using the same object.
+                    // After success the smartlink is released and dropped, so a later start
+                    // creates a new one.
                     smartlink.release();
+                    smartlink = null;
                     // Only a SmartLink payload carries the MAC and IP; anything else skips opening
                     // the next screen.
                     if (msg.obj == null || !(msg.obj instanceof SmartLink)) {

@@ -19,8 +19,7 @@ import com.zenrilin.sh.utils.DateUtil;
 public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
 
     /**
-     * Shared across every row and only assigned for gateway rows (devtype 0), so non-gateway rows
-     * show whatever gateway status was bound last.
+     * The online status of the row being set, taken from its own item.
      */
     private int onlineStatus;
     private RetrofitRequest request;
@@ -40,6 +39,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         helper.setText(R.id.tv_name, item.getDevname())
                 .setText(R.id.tv_position, item.getPoint())
                 .setImageResource(R.id.iv_device_image, imageResDeviceType(item.getDevtype()));
+        helper.itemView.setTag(R.id.tv_status_des, item);
 
         getDeviceStatus(item, helper);
 
@@ -50,6 +50,10 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
      * callback.
      */
     private void setStatus(Device item, BaseViewHolder helper) {
+        // A holder rebound to another item meanwhile keeps that item's status.
+        if (helper.itemView.getTag(R.id.tv_status_des) != item) {
+            return;
+        }
         if (item.getDevtype() == 0) {
             //显示子设备数量
             helper.setText(R.id.tv_des_info, getData().size() - 1 + "个子设备");
@@ -57,6 +61,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         } else {
             //显示更新时间
             helper.setText(R.id.tv_des_info, DateUtil.getDate(item.getRunTime(), "yyyy-MM-dd HH:mm"));
+            onlineStatus = item.getOnline();
         }
 
         if (onlineStatus == 1) {
@@ -136,8 +141,8 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
             // Online value -1 marks an item not yet fetched; once the callback stores a real
             // value, later binds skip the request.
             if (item.getOnline() == -1) {
-                // The callback writes into the item and into the holder captured here; if the
-                // holder was recycled for another row meanwhile, it updates that row.
+                // The callback writes into the item, and into the holder captured here only while
+                // that holder still shows the item.
                 request.getGatewayStatus(item.getTopic(), item.getSubindex(), new ProgressSubscriber<>(mContext, new SampleSubscriber<DeviceInfo>() {
                     @Override
                     public void onNext(DeviceInfo deviceInfo) {

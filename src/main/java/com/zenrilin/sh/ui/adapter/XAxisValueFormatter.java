@@ -17,11 +17,11 @@ public class XAxisValueFormatter implements IAxisValueFormatter {
 
     /**
      * value is the x position, used as an index into tempEntityList, e.g. 3.0 picks the fourth
-     * entry's hour.
+     * entry's hour; a position past the list has an empty label.
      */
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        String val = null;
+        String val = "";
         try {
             val = tempEntityList.get((int) value).getHour();
         } catch (IndexOutOfBoundsException e) {

@@ -96,10 +96,12 @@ public class HomeTest {
         controller.destroy();
 
         TestEnv.backend.setOnline("AB:CD:EF:00:00:01", "0", false);
+        TestEnv.backend.setOnline("AB:CD:EF:00:00:01", "2", false);
         HomeFragment offline = openHome();
         TestEnv.waitFor(() -> offline.recyclerView.getChildCount() == 2 && text(offline, 0, R.id.tv_status_des).equals("离线")
                 && !text(offline, 1, R.id.tv_des_info).isEmpty() && !text(offline, 2, R.id.tv_des_info).isEmpty());
-        assertEquals(List.of("离线", "离线"), List.of(text(offline, 1, R.id.tv_status_des), text(offline, 2, R.id.tv_status_des)));
+        // each sensor shows its own status
+        assertEquals(List.of("在线", "离线"), List.of(text(offline, 1, R.id.tv_status_des), text(offline, 2, R.id.tv_status_des)));
         controller.destroy();
     }
 

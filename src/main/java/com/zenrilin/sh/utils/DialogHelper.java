@@ -25,7 +25,9 @@ public class DialogHelper {
                 mDialogFragment = ProgressDialogFragment.newInstance();
             }
 
-            if (mDialogFragment.isVisible()) {
+            // A dialog already shown or still on its way (it has a fragment manager from the
+            // moment it is added) is dismissed before it is shown again.
+            if (mDialogFragment.getFragmentManager() != null) {
                 mDialogFragment.dismiss();
             }
 

@@ -26,7 +26,8 @@ public class UserUtils {
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("mobile", user.getMobile());
-		editor.putString("password", user.getPassword());
+		// the password is never kept on the phone; one saved before is removed
+		editor.remove("password");
 		editor.commit();
 	}
 

@@ -206,7 +206,7 @@ public class HmAgent {
         }
 
         //判断服务是否已连接
-        if (mService == null || mService.getState() != 846751927) {
+        if (mService == null || mService.getState() != HmMQTTConnectionConstants.STATE_CONNECTED) {
             connectDevice.onConnectDevice(hmDevice, -400);
             return;
         }
@@ -269,7 +269,7 @@ public class HmAgent {
             return;
         }
         //判断服务是否已连接
-        if (mService == null || mService.getState() != 846751927) {
+        if (mService == null || mService.getState() != HmMQTTConnectionConstants.STATE_CONNECTED) {
             hmPublishListener.onPulishData(hmDevice, -400);
             return;
         }

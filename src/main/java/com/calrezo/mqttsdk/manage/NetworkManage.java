@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.calrezo.mqttsdk.HmAgent;
+import com.calrezo.mqttsdk.HmMQTTConnectionConstants;
 import com.calrezo.mqttsdk.HmService;
 import com.calrezo.utils.HmUtils;
 import com.orhanobut.logger.Logger;
@@ -25,7 +26,7 @@ public class NetworkManage {
 
     /**
      * Receives the system connectivity broadcast. Reconnection is attempted only when a usable
-     * network exists, the agent was connected, and the service is in state 846751925.
+     * network exists, the agent was connected, and the service is in STATE_CONNECTION_FAILED.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -37,8 +38,7 @@ public class NetworkManage {
                     Logger.e("NetworkInfo：：" + info.getType());
 
                     switch (info.getType()) {
-                        // Type 0 is ConnectivityManager.TYPE_MOBILE.
-                        case 0:
+                        case ConnectivityManager.TYPE_MOBILE:
                             HmDeviceManage.getInstance().setAllDeviceSsid();
                             break;
                         default:
@@ -47,7 +47,7 @@ public class NetworkManage {
 
                     if (HmAgent.getInstance().isConnet) {
                         Logger.e("断网重连");
-                        if (HmService.getInstance().getState() == 846751925) {
+                        if (HmService.getInstance().getState() == HmMQTTConnectionConstants.STATE_CONNECTION_FAILED) {
                             HmAgent.getInstance().connect(HmAgent.getInstance().host, HmAgent.getInstance().port, HmAgent.getInstance().userName, HmAgent.getInstance().paword, HmAgent.getInstance().identifier);
                         }
                     }
@@ -89,8 +89,7 @@ public class NetworkManage {
     private void registerDateTransReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(CONNECTIVITY_CHANGE_ACTION);
-        // 1000 is the highest priority a receiver may request.
-        filter.setPriority(1000);
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         HmUtils.mContext.registerReceiver(receiver, filter);
     }
 

@@ -2,6 +2,7 @@ package com.calrezo.mqttsdk.decoder;
 
 import com.calrezo.datacom.aes.AES128Utils;
 import com.calrezo.mqttsdk.HmAgent;
+import com.calrezo.mqttsdk.encoder.HmGateway.COM_GW_OID;
 import com.calrezo.mqttsdk.listtner.HmNetListener;
 import com.calrezo.mqttsdk.listtner.HmPublishListener;
 import com.calrezo.mqttsdk.manage.HmDeviceManage;
@@ -202,106 +203,106 @@ public class HmDecoder {
         //返回码1表示成功
         if (rc == 1) {
             switch (cmdint) {
-                case 12288: {
+                case COM_GW_OID.GW_GET_DEVICE_BASIC_INFORMATION: {
                     deviceInfo(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12297: {
+                case COM_GW_OID.GW_ADD_DEVICE: {
                     gatewayAddDevice(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12291: {//获取所有子设备
+                case COM_GW_OID.GW_SUB: {//获取所有子设备
                     gatewaySub(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12292: {//获取所有子设备所有元素状态
+                case COM_GW_OID.GW_SUB_STATE: {//获取所有子设备所有元素状态
                     gatewaySubState(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12293: {// 获取子设备状态
+                case COM_GW_OID.GW_GET_SUB_SS: {// 获取子设备状态
                     gatewaySubSS(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12294: {//获取设备功能配置信息
+                case COM_GW_OID.GW_GET_SUB_GS: {//获取设备功能配置信息
                     gatewaySubGS(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12295:
-                case 12296:
+                case COM_GW_OID.GW_GET_SUB_SE:
+                case COM_GW_OID.GW_SET_SUB_SE:
                 {
                     gatewaySubSESet(hmDevice, deviceData, hmNetListener, false);
                 }
                 break;
-                case 12298: {
+                case COM_GW_OID.GW_ADD_DEVICE_SUCCESSFUL: {
                     gatewayAddDeviceSuccessful(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12299: {
+                case COM_GW_OID.GW_SUB_DEL: {
                     gatewayDelece(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12300: {
+                case COM_GW_OID.GW_SUB_ONLIE: {
                     gatewayOnlie(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12336: {
+                case COM_GW_OID.GW_WAITING_SUB_SET: {
                     gatewaySubSESet(hmDevice, deviceData, hmNetListener, true);
                 }
                 break;
 
-                case 12289: {
+                case COM_GW_OID.GW_SET_BASIC_INFORMATION: {
                     gatewayInfo(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12304: {
+                case COM_GW_OID.GW_GET_BASIC: {
                     gatewayInfo(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12303: {
+                case COM_GW_OID.GW_UP_DATA: {
                     gatewayUpData(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12322: {
+                case COM_GW_OID.GW_SET_WASH_SUB: {
                     gatewayWashSub(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12323: {
+                case COM_GW_OID.GW_GET_WASH_SUB: {
                     gatewayWashSub(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12324: {//所有灯开关
+                case COM_GW_OID.GW_SET_LIGHT_ONOFF: {//所有灯开关
                     gatewayAllLightOnoff(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12325: {
+                case COM_GW_OID.GW_SET_LINK_ALARM: {
                     gatewayLinkAlarm(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12326: {
+                case COM_GW_OID.GW_GET_LINK_ALARM: {
                     gatewayLinkAlarm(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12327: {
+                case COM_GW_OID.GW_SET_ALARM_TIMER: {
                     gatewayAlarmTimer(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12328: {
+                case COM_GW_OID.GW_GET_ALARM_TIMER: {
                     gatewayAlarmTimer(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12329: {
+                case COM_GW_OID.GW_SET_NIGHT_LIGHT: {
                     gatewayNightLight(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12330: {
+                case COM_GW_OID.GW_GET_NIGHT_LIGHT: {
                     gatewayNightLight(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 1: {
+                case COM_GW_OID.GW_GET_AES_KEY: {
                     deviceAesKey(hmDevice, deviceData, hmNetListener);
                 }
                 break;
-                case 12290: {//timerzone
+                case COM_GW_OID.GW_SET_TIME_ZONE: {//timerzone
                     deviceTimerZone(hmDevice, deviceData, hmNetListener);
                 }
                 break;

@@ -86,9 +86,9 @@ public class HmGateway {
         baseInfo.setSn(sn());
         baseInfo.setSourceID(0x3021);
 
-        // Command 0x1, which matches GW_GET_AES_KEY, goes through the three-argument HmEncoder
-        // overload with 1 as the extra argument. All other commands use the two-argument overload.
-        return cmd == 0x1 ? HmEncoder.hmEncoder(hmDevice, baseInfo.toByte(), 1) : HmEncoder.hmEncoder(hmDevice, baseInfo.toByte());
+        // GW_GET_AES_KEY goes through the three-argument HmEncoder overload with 1 as the extra
+        // argument. All other commands use the two-argument overload.
+        return cmd == COM_GW_OID.GW_GET_AES_KEY ? HmEncoder.hmEncoder(hmDevice, baseInfo.toByte(), 1) : HmEncoder.hmEncoder(hmDevice, baseInfo.toByte());
     }
 
 
@@ -367,28 +367,28 @@ public class HmGateway {
         data[2] = HmUtils.byteType(type);
 
         if (hmTimer.getDay() == -1 && hmTimer.getMonth() == -1 && hmTimer.getHour() == -1 && hmTimer.getMinutes() == -1) {
-            data[3] = HmUtils.byteLength(0xffff)[0];
-            data[4] = HmUtils.byteLength(0xffff)[1];
-            data[5] = HmUtils.byteLength(0xffff)[0];
-            data[6] = HmUtils.byteLength(0xffff)[1];
+            data[3] = HmUtils.byteLength(NO_DATA)[0];
+            data[4] = HmUtils.byteLength(NO_DATA)[1];
+            data[5] = HmUtils.byteLength(NO_DATA)[0];
+            data[6] = HmUtils.byteLength(NO_DATA)[1];
         } else {
             if (hmTimer.getDay() == -1 || hmTimer.getDay() > 255) {
-                data[4] = HmUtils.byteLength(0xffff)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[4] = HmUtils.byteType(hmTimer.getDay());
             }
             if (hmTimer.getMonth() == -1 || hmTimer.getMonth() > 255) {
-                data[3] = HmUtils.byteLength(0xffff)[0];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[3] = HmUtils.byteType(hmTimer.getMonth());
             }
             if (hmTimer.getHour() == -1 || hmTimer.getHour() > 255) {
-                data[5] = HmUtils.byteLength(0xffff)[0];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[5] = HmUtils.byteType(hmTimer.getHour());
             }
             if (hmTimer.getMinutes() == -1 || hmTimer.getMinutes() > 255) {
-                data[6] = HmUtils.byteLength(0xffff)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[6] = HmUtils.byteType(hmTimer.getMinutes());
             }
@@ -398,7 +398,7 @@ public class HmGateway {
         // The last byte is encoded on its own, outside the all-empty check. hmTimer must not be
         // null.
         if (hmTimer.getWf() == -1 || hmTimer.getWf() > 255) {
-            data[7] = HmUtils.byteLength(0xffff)[0];
+            data[7] = HmUtils.byteLength(NO_DATA)[0];
         } else {
             data[7] = HmUtils.byteType(hmTimer.getWf());
         }
@@ -654,50 +654,50 @@ public class HmGateway {
 
             // For this device, onoff accepts 0 through 9. Other devices stop at 1.
             if (hmCurtainController.getOnoff() == -1 || hmCurtainController.getOnoff() >= 10) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[2] = HmUtils.byteType(hmCurtainController.getOnoff());
                 en += 0x0001;
             }
 
             if (hmCurtainController.getMA() == -1 || hmCurtainController.getMA() > 100) {
-                data[3] = HmUtils.byteLength(0xffff)[0];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[3] = HmUtils.byteType(hmCurtainController.getMA());
                 en += 0x0002;
             }
 
             // The time block counts as set unless all four fields are -1. Once any field is set,
-            // the others that are -1 or above 255 get the 0xffff byte, but the block's bit is
+            // the others that are -1 or above 255 get the NO_DATA byte, but the block's bit is
             // still set.
             if (hmCurtainController.getsDay() == -1 && hmCurtainController.getsMonth() == -1 && hmCurtainController.getsHour() == -1 && hmCurtainController.getsMinutes() == -1) {
 
-                data[4] = HmUtils.byteLength(0xffff)[0];
-                data[5] = HmUtils.byteLength(0xffff)[1];
-                data[6] = HmUtils.byteLength(0xffff)[0];
-                data[7] = HmUtils.byteLength(0xffff)[1];
+                data[4] = HmUtils.byteLength(NO_DATA)[0];
+                data[5] = HmUtils.byteLength(NO_DATA)[1];
+                data[6] = HmUtils.byteLength(NO_DATA)[0];
+                data[7] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0004;
                 if (hmCurtainController.getsDay() == -1 || hmCurtainController.getsDay() > 255) {
-                    data[5] = HmUtils.byteLength(0xffff)[0];
+                    data[5] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[5] = HmUtils.byteType(hmCurtainController.getsDay());
                 }
 
                 if (hmCurtainController.getsMonth() == -1 || hmCurtainController.getsMonth() > 255) {
-                    data[4] = HmUtils.byteLength(0xffff)[0];
+                    data[4] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[4] = HmUtils.byteType(hmCurtainController.getsMonth());
                 }
 
                 if (hmCurtainController.getsHour() == -1 || hmCurtainController.getsHour() > 255) {
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[6] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[6] = HmUtils.byteType(hmCurtainController.getsHour());
                 }
 
                 if (hmCurtainController.getsMinutes() == -1 || hmCurtainController.getsMinutes() > 255) {
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[7] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[7] = HmUtils.byteType(hmCurtainController.getsMinutes());
                 }
@@ -705,32 +705,32 @@ public class HmGateway {
 
             if (hmCurtainController.geteDay() == -1 && hmCurtainController.geteMonth() == -1 && hmCurtainController.geteHour() == -1 && hmCurtainController.geteMinutes() == -1) {
 
-                data[8] = HmUtils.byteLength(0xffff)[0];
-                data[9] = HmUtils.byteLength(0xffff)[1];
-                data[10] = HmUtils.byteLength(0xffff)[0];
-                data[11] = HmUtils.byteLength(0xffff)[1];
+                data[8] = HmUtils.byteLength(NO_DATA)[0];
+                data[9] = HmUtils.byteLength(NO_DATA)[1];
+                data[10] = HmUtils.byteLength(NO_DATA)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0008;
                 if (hmCurtainController.geteDay() == -1 || hmCurtainController.geteDay() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[9] = HmUtils.byteType(hmCurtainController.geteDay());
                 }
 
                 if (hmCurtainController.geteMonth() == -1 || hmCurtainController.geteMonth() > 255) {
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[8] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[8] = HmUtils.byteType(hmCurtainController.geteMonth());
                 }
 
                 if (hmCurtainController.geteHour() == -1 || hmCurtainController.geteHour() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmCurtainController.geteHour());
                 }
 
                 if (hmCurtainController.geteMinutes() == -1 || hmCurtainController.geteMinutes() > 255) {
-                    data[11] = HmUtils.byteLength(0xffff)[0];
+                    data[11] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[11] = HmUtils.byteType(hmCurtainController.geteMinutes());
                 }
@@ -738,7 +738,7 @@ public class HmGateway {
 
 
             if (hmCurtainController.getWf() == -1 || hmCurtainController.getWf() > 255) {
-                data[12] = HmUtils.byteLength(0xffff)[0];
+                data[12] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0010;
                 data[12] = HmUtils.byteType(hmCurtainController.getWf());
@@ -753,44 +753,24 @@ public class HmGateway {
 
     //撞击传感器 设置
     private static byte[] shockSetting(HmShock hmShock) {
-        byte[] data;
-
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //温控器设置
     private static byte[] thermostatSetting(HmThermostat hmThermostat) {
-        byte[] data;
-
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
     //空气质量设置
     private static byte[] airSetting(HmAir hmAir) {
-        byte[] data;
-
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //光照强度设置
     private static byte[] illuminanceSetting(HmIlluminance hmIlluminance) {
-        byte[] data;
-
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
     //情景面板设置
@@ -800,107 +780,65 @@ public class HmGateway {
 
     //灯头设置
     private static byte[] lampHolderSetting(HmLampHolder hmLampHolder) {
-        byte[] data;
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //调光开关设置
     private static byte[] dimimmerSetting(HmDimimmerSwitch hmDimimmerSwitch) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
 
     //红外设置
     private static byte[] rcSetting(HmRC hmRC) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //门窗传感器设置
     private static byte[] swSetting(HmSw hmSw) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //SOS 紧急按钮设置
     private static byte[] sosSetting(HmSos hmSos) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
     //CO 一氧化碳报警设置
     private static byte[] coSetting(HmCo hmCo) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
     //Gas 燃气报警设置
     private static byte[] gasSetting(HmGas hmGas) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
     //烟雾报警设置
     private static byte[] smokeSetting(HmSmoke hmSmoke) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //PIR 人体红外设置
     private static byte[] pirSetting(HmPir hmPir) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //水浸
     private static byte[] waterSetting(HmWater hmWater) {
-        byte[] data;
-
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
     //门磁
     private static byte[] doorsSetting(HmDoors hmDoors) {
-        byte[] data;
-        data = new byte[0];
-
-        return data;
+        return new byte[0];
     }
 
 
@@ -917,7 +855,7 @@ public class HmGateway {
 
             // Onoff accepts only 0 or 1. Anything else is treated as unset.
             if (hmSoundLightAlarm.getOnoff() == -1 || hmSoundLightAlarm.getOnoff() >= 2) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[2] = HmUtils.byteType(hmSoundLightAlarm.getOnoff());
                 en += 0x0001;
@@ -930,10 +868,10 @@ public class HmGateway {
                 data[5] = HmUtils.intToByteArray(hmSoundLightAlarm.getAlarmTimer())[2];
                 data[6] = HmUtils.intToByteArray(hmSoundLightAlarm.getAlarmTimer())[3];
             } else {
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             }
 
 
@@ -962,7 +900,7 @@ public class HmGateway {
             // 1. Values ≥2 are filtered only in this all-unset check, so a channel holding 2 would
             // still be added.
             if ((hmFourLight.getOnoff1() == -1 || hmFourLight.getOnoff1() >= 2) && (hmFourLight.getOnoff2() == -1 || hmFourLight.getOnoff2() >= 2) && (hmFourLight.getOnoff3() == -1 || hmFourLight.getOnoff3() >= 2) && (hmFourLight.getOnoff4() == -1 || hmFourLight.getOnoff4() >= 2)) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0001;
 
@@ -982,10 +920,10 @@ public class HmGateway {
 
             // Brightness takes a byte a channel, bytes 3 to 6.
             if ((hmFourLight.getBrightness1() == -1 || hmFourLight.getBrightness1() >= 101) && (hmFourLight.getBrightness2() == -1 || hmFourLight.getBrightness2() >= 101) && (hmFourLight.getBrightness3() == -1 || hmFourLight.getBrightness3() >= 101) && (hmFourLight.getBrightness4() == -1 || hmFourLight.getBrightness4() >= 101)) {
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0002;
 
@@ -1007,8 +945,8 @@ public class HmGateway {
             // Cwl values accept 0 through 9, a nibble a channel: byte 7 holds channels 1 (low) and
             // 2 (high), byte 8 channels 3 and 4.
             if ((hmFourLight.getCwl1() == -1 || hmFourLight.getCwl1() >= 10) && (hmFourLight.getCwl2() == -1 || hmFourLight.getCwl2() >= 10) && (hmFourLight.getCwl3() == -1 || hmFourLight.getCwl3() >= 10) && (hmFourLight.getCwl4() == -1 || hmFourLight.getCwl4() >= 10)) {
-                data[7] = HmUtils.byteLength(0xffff)[0];
-                data[8] = HmUtils.byteLength(0xffff)[1];
+                data[7] = HmUtils.byteLength(NO_DATA)[0];
+                data[8] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0004;
 
@@ -1030,32 +968,32 @@ public class HmGateway {
 
             if (hmFourLight.getsDay1() == -1 && hmFourLight.getsMonth1() == -1 && hmFourLight.getsHour1() == -1 && hmFourLight.getsMinutes1() == -1) {
 
-                data[9] = HmUtils.byteLength(0xffff)[0];
-                data[10] = HmUtils.byteLength(0xffff)[1];
-                data[11] = HmUtils.byteLength(0xffff)[0];
-                data[12] = HmUtils.byteLength(0xffff)[1];
+                data[9] = HmUtils.byteLength(NO_DATA)[0];
+                data[10] = HmUtils.byteLength(NO_DATA)[1];
+                data[11] = HmUtils.byteLength(NO_DATA)[0];
+                data[12] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0008;
                 if (hmFourLight.getsDay1() == -1 || hmFourLight.getsDay1() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmFourLight.getsDay1());
                 }
 
                 if (hmFourLight.getsMonth1() == -1 || hmFourLight.getsMonth1() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[9] = HmUtils.byteType(hmFourLight.getsMonth1());
                 }
 
                 if (hmFourLight.getsHour1() == -1 || hmFourLight.getsHour1() > 255) {
-                    data[11] = HmUtils.byteLength(0xffff)[0];
+                    data[11] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[11] = HmUtils.byteType(hmFourLight.getsHour1());
                 }
 
                 if (hmFourLight.getsMinutes1() == -1 || hmFourLight.getsMinutes1() > 255) {
-                    data[12] = HmUtils.byteLength(0xffff)[0];
+                    data[12] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[12] = HmUtils.byteType(hmFourLight.getsMinutes1());
                 }
@@ -1063,32 +1001,32 @@ public class HmGateway {
 
             if (hmFourLight.geteDay1() == -1 && hmFourLight.geteMonth1() == -1 && hmFourLight.geteHour1() == -1 && hmFourLight.geteMinutes1() == -1) {
 
-                data[13] = HmUtils.byteLength(0xffff)[0];
-                data[14] = HmUtils.byteLength(0xffff)[1];
-                data[15] = HmUtils.byteLength(0xffff)[0];
-                data[16] = HmUtils.byteLength(0xffff)[1];
+                data[13] = HmUtils.byteLength(NO_DATA)[0];
+                data[14] = HmUtils.byteLength(NO_DATA)[1];
+                data[15] = HmUtils.byteLength(NO_DATA)[0];
+                data[16] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0010;
                 if (hmFourLight.geteDay1() == -1 || hmFourLight.geteDay1() > 255) {
-                    data[14] = HmUtils.byteLength(0xffff)[0];
+                    data[14] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[14] = HmUtils.byteType(hmFourLight.geteDay1());
                 }
 
                 if (hmFourLight.geteMonth1() == -1 || hmFourLight.geteMonth1() > 255) {
-                    data[13] = HmUtils.byteLength(0xffff)[0];
+                    data[13] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[13] = HmUtils.byteType(hmFourLight.geteMonth1());
                 }
 
                 if (hmFourLight.geteHour1() == -1 || hmFourLight.geteHour1() > 255) {
-                    data[15] = HmUtils.byteLength(0xffff)[0];
+                    data[15] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[15] = HmUtils.byteType(hmFourLight.geteHour1());
                 }
 
                 if (hmFourLight.geteMinutes1() == -1 || hmFourLight.geteMinutes1() > 255) {
-                    data[16] = HmUtils.byteLength(0xffff)[0];
+                    data[16] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[16] = HmUtils.byteType(hmFourLight.geteMinutes1());
                 }
@@ -1097,7 +1035,7 @@ public class HmGateway {
 
 
             if (hmFourLight.getWf1() == -1 || hmFourLight.getWf1() > 255) {
-                data[17] = HmUtils.byteLength(0xffff)[0];
+                data[17] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0020;
                 data[17] = HmUtils.byteType(hmFourLight.getWf1());
@@ -1106,32 +1044,32 @@ public class HmGateway {
 
             if (hmFourLight.getsDay2() == -1 && hmFourLight.getsMonth2() == -1 && hmFourLight.getsHour2() == -1 && hmFourLight.getsMinutes2() == -1) {
 
-                data[18] = HmUtils.byteLength(0xffff)[0];
-                data[19] = HmUtils.byteLength(0xffff)[1];
-                data[20] = HmUtils.byteLength(0xffff)[0];
-                data[21] = HmUtils.byteLength(0xffff)[1];
+                data[18] = HmUtils.byteLength(NO_DATA)[0];
+                data[19] = HmUtils.byteLength(NO_DATA)[1];
+                data[20] = HmUtils.byteLength(NO_DATA)[0];
+                data[21] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0040;
                 if (hmFourLight.getsDay2() == -1 || hmFourLight.getsDay2() > 255) {
-                    data[19] = HmUtils.byteLength(0xffff)[0];
+                    data[19] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[19] = HmUtils.byteType(hmFourLight.getsDay2());
                 }
 
                 if (hmFourLight.getsMonth2() == -1 || hmFourLight.getsMonth2() > 255) {
-                    data[18] = HmUtils.byteLength(0xffff)[0];
+                    data[18] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[18] = HmUtils.byteType(hmFourLight.getsMonth2());
                 }
 
                 if (hmFourLight.getsHour2() == -1 || hmFourLight.getsHour2() > 255) {
-                    data[20] = HmUtils.byteLength(0xffff)[0];
+                    data[20] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[20] = HmUtils.byteType(hmFourLight.getsHour2());
                 }
 
                 if (hmFourLight.getsMinutes2() == -1 || hmFourLight.getsMinutes2() > 255) {
-                    data[21] = HmUtils.byteLength(0xffff)[0];
+                    data[21] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[21] = HmUtils.byteType(hmFourLight.getsMinutes2());
                 }
@@ -1140,32 +1078,32 @@ public class HmGateway {
 
             if (hmFourLight.geteDay2() == -1 && hmFourLight.geteMonth2() == -1 && hmFourLight.geteHour2() == -1 && hmFourLight.geteMinutes2() == -1) {
 
-                data[22] = HmUtils.byteLength(0xffff)[0];
-                data[23] = HmUtils.byteLength(0xffff)[1];
-                data[24] = HmUtils.byteLength(0xffff)[0];
-                data[25] = HmUtils.byteLength(0xffff)[1];
+                data[22] = HmUtils.byteLength(NO_DATA)[0];
+                data[23] = HmUtils.byteLength(NO_DATA)[1];
+                data[24] = HmUtils.byteLength(NO_DATA)[0];
+                data[25] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0080;
                 if (hmFourLight.geteDay2() == -1 || hmFourLight.geteDay2() > 255) {
-                    data[23] = HmUtils.byteLength(0xffff)[0];
+                    data[23] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[23] = HmUtils.byteType(hmFourLight.geteDay2());
                 }
 
                 if (hmFourLight.geteMonth2() == -1 || hmFourLight.geteMonth2() > 255) {
-                    data[22] = HmUtils.byteLength(0xffff)[0];
+                    data[22] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[22] = HmUtils.byteType(hmFourLight.geteMonth2());
                 }
 
                 if (hmFourLight.geteHour2() == -1 || hmFourLight.geteHour2() > 255) {
-                    data[24] = HmUtils.byteLength(0xffff)[0];
+                    data[24] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[24] = HmUtils.byteType(hmFourLight.geteHour2());
                 }
 
                 if (hmFourLight.geteMinutes2() == -1 || hmFourLight.geteMinutes2() > 255) {
-                    data[25] = HmUtils.byteLength(0xffff)[0];
+                    data[25] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[25] = HmUtils.byteType(hmFourLight.geteMinutes2());
                 }
@@ -1173,7 +1111,7 @@ public class HmGateway {
             }
 
             if (hmFourLight.getWf2() == -1 || hmFourLight.getWf2() > 255) {
-                data[26] = HmUtils.byteLength(0xffff)[0];
+                data[26] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0100;
                 data[26] = HmUtils.byteType(hmFourLight.getWf2());
@@ -1182,32 +1120,32 @@ public class HmGateway {
 
             if (hmFourLight.getsDay3() == -1 && hmFourLight.getsMonth3() == -1 && hmFourLight.getsHour3() == -1 && hmFourLight.getsMinutes3() == -1) {
 
-                data[27] = HmUtils.byteLength(0xffff)[0];
-                data[28] = HmUtils.byteLength(0xffff)[1];
-                data[29] = HmUtils.byteLength(0xffff)[0];
-                data[30] = HmUtils.byteLength(0xffff)[1];
+                data[27] = HmUtils.byteLength(NO_DATA)[0];
+                data[28] = HmUtils.byteLength(NO_DATA)[1];
+                data[29] = HmUtils.byteLength(NO_DATA)[0];
+                data[30] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0200;
                 if (hmFourLight.getsDay3() == -1 || hmFourLight.getsDay3() > 255) {
-                    data[28] = HmUtils.byteLength(0xffff)[0];
+                    data[28] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[28] = HmUtils.byteType(hmFourLight.getsDay3());
                 }
 
                 if (hmFourLight.getsMonth3() == -1 || hmFourLight.getsMonth3() > 255) {
-                    data[27] = HmUtils.byteLength(0xffff)[0];
+                    data[27] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[27] = HmUtils.byteType(hmFourLight.getsMonth3());
                 }
 
                 if (hmFourLight.getsHour3() == -1 || hmFourLight.getsHour3() > 255) {
-                    data[29] = HmUtils.byteLength(0xffff)[0];
+                    data[29] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[29] = HmUtils.byteType(hmFourLight.getsHour3());
                 }
 
                 if (hmFourLight.getsMinutes3() == -1 || hmFourLight.getsMinutes3() > 255) {
-                    data[30] = HmUtils.byteLength(0xffff)[0];
+                    data[30] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[30] = HmUtils.byteType(hmFourLight.getsMinutes3());
                 }
@@ -1216,32 +1154,32 @@ public class HmGateway {
 
             if (hmFourLight.geteDay3() == -1 && hmFourLight.geteMonth3() == -1 && hmFourLight.geteHour3() == -1 && hmFourLight.geteMinutes3() == -1) {
 
-                data[31] = HmUtils.byteLength(0xffff)[0];
-                data[32] = HmUtils.byteLength(0xffff)[1];
-                data[33] = HmUtils.byteLength(0xffff)[0];
-                data[34] = HmUtils.byteLength(0xffff)[1];
+                data[31] = HmUtils.byteLength(NO_DATA)[0];
+                data[32] = HmUtils.byteLength(NO_DATA)[1];
+                data[33] = HmUtils.byteLength(NO_DATA)[0];
+                data[34] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0400;
                 if (hmFourLight.geteDay3() == -1 || hmFourLight.geteDay3() > 255) {
-                    data[32] = HmUtils.byteLength(0xffff)[0];
+                    data[32] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[32] = HmUtils.byteType(hmFourLight.geteDay3());
                 }
 
                 if (hmFourLight.geteMonth3() == -1 || hmFourLight.geteMonth3() > 255) {
-                    data[31] = HmUtils.byteLength(0xffff)[0];
+                    data[31] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[31] = HmUtils.byteType(hmFourLight.geteMonth3());
                 }
 
                 if (hmFourLight.geteHour3() == -1 || hmFourLight.geteHour3() > 255) {
-                    data[33] = HmUtils.byteLength(0xffff)[0];
+                    data[33] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[33] = HmUtils.byteType(hmFourLight.geteHour3());
                 }
 
                 if (hmFourLight.geteMinutes3() == -1 || hmFourLight.geteMinutes3() > 255) {
-                    data[34] = HmUtils.byteLength(0xffff)[0];
+                    data[34] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[34] = HmUtils.byteType(hmFourLight.geteMinutes3());
                 }
@@ -1250,7 +1188,7 @@ public class HmGateway {
 
 
             if (hmFourLight.getWf3() == -1 || hmFourLight.getWf3() > 255) {
-                data[35] = HmUtils.byteLength(0xffff)[0];
+                data[35] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0800;
                 data[35] = HmUtils.byteType(hmFourLight.getWf3());
@@ -1259,32 +1197,32 @@ public class HmGateway {
 
             if (hmFourLight.getsDay4() == -1 && hmFourLight.getsMonth4() == -1 && hmFourLight.getsHour4() == -1 && hmFourLight.getsMinutes4() == -1) {
 
-                data[36] = HmUtils.byteLength(0xffff)[0];
-                data[37] = HmUtils.byteLength(0xffff)[1];
-                data[38] = HmUtils.byteLength(0xffff)[0];
-                data[39] = HmUtils.byteLength(0xffff)[1];
+                data[36] = HmUtils.byteLength(NO_DATA)[0];
+                data[37] = HmUtils.byteLength(NO_DATA)[1];
+                data[38] = HmUtils.byteLength(NO_DATA)[0];
+                data[39] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x1000;
                 if (hmFourLight.getsDay4() == -1 || hmFourLight.getsDay4() > 255) {
-                    data[37] = HmUtils.byteLength(0xffff)[0];
+                    data[37] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[37] = HmUtils.byteType(hmFourLight.getsDay4());
                 }
 
                 if (hmFourLight.getsMonth4() == -1 || hmFourLight.getsMonth4() > 255) {
-                    data[36] = HmUtils.byteLength(0xffff)[0];
+                    data[36] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[36] = HmUtils.byteType(hmFourLight.getsMonth4());
                 }
 
                 if (hmFourLight.getsHour4() == -1 || hmFourLight.getsHour4() > 255) {
-                    data[38] = HmUtils.byteLength(0xffff)[0];
+                    data[38] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[38] = HmUtils.byteType(hmFourLight.getsHour4());
                 }
 
                 if (hmFourLight.getsMinutes4() == -1 || hmFourLight.getsMinutes4() > 255) {
-                    data[39] = HmUtils.byteLength(0xffff)[0];
+                    data[39] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[39] = HmUtils.byteType(hmFourLight.getsMinutes4());
                 }
@@ -1293,32 +1231,32 @@ public class HmGateway {
 
             if (hmFourLight.geteDay4() == -1 && hmFourLight.geteMonth4() == -1 && hmFourLight.geteHour4() == -1 && hmFourLight.geteMinutes4() == -1) {
 
-                data[40] = HmUtils.byteLength(0xffff)[0];
-                data[41] = HmUtils.byteLength(0xffff)[1];
-                data[42] = HmUtils.byteLength(0xffff)[0];
-                data[43] = HmUtils.byteLength(0xffff)[1];
+                data[40] = HmUtils.byteLength(NO_DATA)[0];
+                data[41] = HmUtils.byteLength(NO_DATA)[1];
+                data[42] = HmUtils.byteLength(NO_DATA)[0];
+                data[43] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x2000;
                 if (hmFourLight.geteDay4() == -1 || hmFourLight.geteDay4() > 255) {
-                    data[41] = HmUtils.byteLength(0xffff)[0];
+                    data[41] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[41] = HmUtils.byteType(hmFourLight.geteDay4());
                 }
 
                 if (hmFourLight.geteMonth4() == -1 || hmFourLight.geteMonth4() > 255) {
-                    data[40] = HmUtils.byteLength(0xffff)[0];
+                    data[40] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[40] = HmUtils.byteType(hmFourLight.geteMonth4());
                 }
 
                 if (hmFourLight.geteHour4() == -1 || hmFourLight.geteHour4() > 255) {
-                    data[42] = HmUtils.byteLength(0xffff)[0];
+                    data[42] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[42] = HmUtils.byteType(hmFourLight.geteHour4());
                 }
 
                 if (hmFourLight.geteMinutes4() == -1 || hmFourLight.geteMinutes4() > 255) {
-                    data[43] = HmUtils.byteLength(0xffff)[0];
+                    data[43] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[43] = HmUtils.byteType(hmFourLight.geteMinutes4());
                 }
@@ -1326,7 +1264,7 @@ public class HmGateway {
             }
 
             if (hmFourLight.getWf4() == -1 || hmFourLight.getWf4() > 255) {
-                data[44] = HmUtils.byteLength(0xffff)[0];
+                data[44] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x4000;
                 data[44] = HmUtils.byteType(hmFourLight.getWf4());
@@ -1357,7 +1295,7 @@ public class HmGateway {
             int en = 0;
 
             if (hmRelay.getOnoff() == -1 || hmRelay.getOnoff() >= 2) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 data[2] = HmUtils.byteType(hmRelay.getOnoff());
                 en += 0x0001;
@@ -1387,7 +1325,7 @@ public class HmGateway {
             int en = 0;
 
             if ((hmOnoff.getOnoff1() == -1 || hmOnoff.getOnoff1() >= 2) && (hmOnoff.getOnoff2() == -1 || hmOnoff.getOnoff2() >= 2) && (hmOnoff.getOnoff3() == -1 || hmOnoff.getOnoff3() >= 2)) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
 
                 en += 0x0001;
@@ -1406,32 +1344,32 @@ public class HmGateway {
 
             if (hmOnoff.getsDay1() == -1 && hmOnoff.getsMonth1() == -1 && hmOnoff.getsHour1() == -1 && hmOnoff.getsMinutes1() == -1) {
 
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0002;
                 if (hmOnoff.getsDay1() == -1 || hmOnoff.getsDay1() > 255) {
-                    data[4] = HmUtils.byteLength(0xffff)[0];
+                    data[4] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[4] = HmUtils.byteType(hmOnoff.getsDay1());
                 }
 
                 if (hmOnoff.getsMonth1() == -1 || hmOnoff.getsMonth1() > 255) {
-                    data[3] = HmUtils.byteLength(0xffff)[0];
+                    data[3] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[3] = HmUtils.byteType(hmOnoff.getsMonth1());
                 }
 
                 if (hmOnoff.getsHour1() == -1 || hmOnoff.getsHour1() > 255) {
-                    data[5] = HmUtils.byteLength(0xffff)[0];
+                    data[5] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[5] = HmUtils.byteType(hmOnoff.getsHour1());
                 }
 
                 if (hmOnoff.getsMinutes1() == -1 || hmOnoff.getsMinutes1() > 255) {
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[6] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[6] = HmUtils.byteType(hmOnoff.getsMinutes1());
                 }
@@ -1440,32 +1378,32 @@ public class HmGateway {
 
             if (hmOnoff.geteDay1() == -1 && hmOnoff.geteMonth1() == -1 && hmOnoff.geteHour1() == -1 && hmOnoff.geteMinutes1() == -1) {
 
-                data[7] = HmUtils.byteLength(0xffff)[0];
-                data[8] = HmUtils.byteLength(0xffff)[1];
-                data[9] = HmUtils.byteLength(0xffff)[0];
-                data[10] = HmUtils.byteLength(0xffff)[1];
+                data[7] = HmUtils.byteLength(NO_DATA)[0];
+                data[8] = HmUtils.byteLength(NO_DATA)[1];
+                data[9] = HmUtils.byteLength(NO_DATA)[0];
+                data[10] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0004;
                 if (hmOnoff.geteDay1() == -1 || hmOnoff.geteDay1() > 255) {
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[8] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[8] = HmUtils.byteType(hmOnoff.geteDay1());
                 }
 
                 if (hmOnoff.geteMonth1() == -1 || hmOnoff.geteMonth1() > 255) {
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[7] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[7] = HmUtils.byteType(hmOnoff.geteMonth1());
                 }
 
                 if (hmOnoff.geteHour1() == -1 || hmOnoff.geteHour1() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[9] = HmUtils.byteType(hmOnoff.geteHour1());
                 }
 
                 if (hmOnoff.geteMinutes1() == -1 || hmOnoff.geteMinutes1() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmOnoff.geteMinutes1());
                 }
@@ -1474,7 +1412,7 @@ public class HmGateway {
 
 
             if (hmOnoff.getWf1() == -1 || hmOnoff.getWf1() > 255) {
-                data[11] = HmUtils.byteLength(0xffff)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0008;
                 data[11] = HmUtils.byteType(hmOnoff.getWf1());
@@ -1483,32 +1421,32 @@ public class HmGateway {
 
             if (hmOnoff.getsDay2() == -1 && hmOnoff.getsMonth2() == -1 && hmOnoff.getsHour2() == -1 && hmOnoff.getsMinutes2() == -1) {
 
-                data[12] = HmUtils.byteLength(0xffff)[0];
-                data[13] = HmUtils.byteLength(0xffff)[1];
-                data[14] = HmUtils.byteLength(0xffff)[0];
-                data[15] = HmUtils.byteLength(0xffff)[1];
+                data[12] = HmUtils.byteLength(NO_DATA)[0];
+                data[13] = HmUtils.byteLength(NO_DATA)[1];
+                data[14] = HmUtils.byteLength(NO_DATA)[0];
+                data[15] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0010;
                 if (hmOnoff.getsDay2() == -1 || hmOnoff.getsDay2() > 255) {
-                    data[13] = HmUtils.byteLength(0xffff)[0];
+                    data[13] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[13] = HmUtils.byteType(hmOnoff.getsDay2());
                 }
 
                 if (hmOnoff.getsMonth2() == -1 || hmOnoff.getsMonth2() > 255) {
-                    data[12] = HmUtils.byteLength(0xffff)[0];
+                    data[12] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[12] = HmUtils.byteType(hmOnoff.getsMonth2());
                 }
 
                 if (hmOnoff.getsHour2() == -1 || hmOnoff.getsHour2() > 255) {
-                    data[14] = HmUtils.byteLength(0xffff)[0];
+                    data[14] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[14] = HmUtils.byteType(hmOnoff.getsHour2());
                 }
 
                 if (hmOnoff.getsMinutes2() == -1 || hmOnoff.getsMinutes2() > 255) {
-                    data[15] = HmUtils.byteLength(0xffff)[0];
+                    data[15] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[15] = HmUtils.byteType(hmOnoff.getsMinutes2());
                 }
@@ -1517,32 +1455,32 @@ public class HmGateway {
 
             if (hmOnoff.geteDay2() == -1 && hmOnoff.geteMonth2() == -1 && hmOnoff.geteHour2() == -1 && hmOnoff.geteMinutes2() == -1) {
 
-                data[16] = HmUtils.byteLength(0xffff)[0];
-                data[17] = HmUtils.byteLength(0xffff)[1];
-                data[18] = HmUtils.byteLength(0xffff)[0];
-                data[19] = HmUtils.byteLength(0xffff)[1];
+                data[16] = HmUtils.byteLength(NO_DATA)[0];
+                data[17] = HmUtils.byteLength(NO_DATA)[1];
+                data[18] = HmUtils.byteLength(NO_DATA)[0];
+                data[19] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0020;
                 if (hmOnoff.geteDay2() == -1 || hmOnoff.geteDay2() > 255) {
-                    data[17] = HmUtils.byteLength(0xffff)[0];
+                    data[17] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[17] = HmUtils.byteType(hmOnoff.geteDay2());
                 }
 
                 if (hmOnoff.geteMonth2() == -1 || hmOnoff.geteMonth2() > 255) {
-                    data[16] = HmUtils.byteLength(0xffff)[0];
+                    data[16] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[16] = HmUtils.byteType(hmOnoff.geteMonth2());
                 }
 
                 if (hmOnoff.geteHour2() == -1 || hmOnoff.geteHour2() > 255) {
-                    data[18] = HmUtils.byteLength(0xffff)[0];
+                    data[18] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[18] = HmUtils.byteType(hmOnoff.geteHour2());
                 }
 
                 if (hmOnoff.geteMinutes2() == -1 || hmOnoff.geteMinutes2() > 255) {
-                    data[19] = HmUtils.byteLength(0xffff)[0];
+                    data[19] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[19] = HmUtils.byteType(hmOnoff.geteMinutes2());
                 }
@@ -1550,7 +1488,7 @@ public class HmGateway {
             }
 
             if (hmOnoff.getWf2() == -1 || hmOnoff.getWf2() > 255) {
-                data[20] = HmUtils.byteLength(0xffff)[0];
+                data[20] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0040;
                 data[20] = HmUtils.byteType(hmOnoff.getWf2());
@@ -1559,32 +1497,32 @@ public class HmGateway {
 
             if (hmOnoff.getsDay3() == -1 && hmOnoff.getsMonth3() == -1 && hmOnoff.getsHour3() == -1 && hmOnoff.getsMinutes3() == -1) {
 
-                data[21] = HmUtils.byteLength(0xffff)[0];
-                data[22] = HmUtils.byteLength(0xffff)[1];
-                data[23] = HmUtils.byteLength(0xffff)[0];
-                data[24] = HmUtils.byteLength(0xffff)[1];
+                data[21] = HmUtils.byteLength(NO_DATA)[0];
+                data[22] = HmUtils.byteLength(NO_DATA)[1];
+                data[23] = HmUtils.byteLength(NO_DATA)[0];
+                data[24] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0080;
                 if (hmOnoff.getsDay3() == -1 || hmOnoff.getsDay3() > 255) {
-                    data[22] = HmUtils.byteLength(0xffff)[0];
+                    data[22] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[22] = HmUtils.byteType(hmOnoff.getsDay3());
                 }
 
                 if (hmOnoff.getsMonth3() == -1 || hmOnoff.getsMonth3() > 255) {
-                    data[21] = HmUtils.byteLength(0xffff)[0];
+                    data[21] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[21] = HmUtils.byteType(hmOnoff.getsMonth3());
                 }
 
                 if (hmOnoff.getsHour3() == -1 || hmOnoff.getsHour3() > 255) {
-                    data[23] = HmUtils.byteLength(0xffff)[0];
+                    data[23] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[23] = HmUtils.byteType(hmOnoff.getsHour3());
                 }
 
                 if (hmOnoff.getsMinutes3() == -1 || hmOnoff.getsMinutes3() > 255) {
-                    data[24] = HmUtils.byteLength(0xffff)[0];
+                    data[24] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[24] = HmUtils.byteType(hmOnoff.getsMinutes3());
                 }
@@ -1593,32 +1531,32 @@ public class HmGateway {
 
             if (hmOnoff.geteDay3() == -1 && hmOnoff.geteMonth3() == -1 && hmOnoff.geteHour3() == -1 && hmOnoff.geteMinutes3() == -1) {
 
-                data[25] = HmUtils.byteLength(0xffff)[0];
-                data[26] = HmUtils.byteLength(0xffff)[1];
-                data[27] = HmUtils.byteLength(0xffff)[0];
-                data[28] = HmUtils.byteLength(0xffff)[1];
+                data[25] = HmUtils.byteLength(NO_DATA)[0];
+                data[26] = HmUtils.byteLength(NO_DATA)[1];
+                data[27] = HmUtils.byteLength(NO_DATA)[0];
+                data[28] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0100;
                 if (hmOnoff.geteDay3() == -1 || hmOnoff.geteDay3() > 255) {
-                    data[26] = HmUtils.byteLength(0xffff)[0];
+                    data[26] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[26] = HmUtils.byteType(hmOnoff.geteDay3());
                 }
 
                 if (hmOnoff.geteMonth3() == -1 || hmOnoff.geteMonth3() > 255) {
-                    data[25] = HmUtils.byteLength(0xffff)[0];
+                    data[25] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[25] = HmUtils.byteType(hmOnoff.geteMonth3());
                 }
 
                 if (hmOnoff.geteHour3() == -1 || hmOnoff.geteHour3() > 255) {
-                    data[27] = HmUtils.byteLength(0xffff)[0];
+                    data[27] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[27] = HmUtils.byteType(hmOnoff.geteHour3());
                 }
 
                 if (hmOnoff.geteMinutes3() == -1 || hmOnoff.geteMinutes3() > 255) {
-                    data[28] = HmUtils.byteLength(0xffff)[0];
+                    data[28] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[28] = HmUtils.byteType(hmOnoff.geteMinutes3());
                 }
@@ -1627,7 +1565,7 @@ public class HmGateway {
 
 
             if (hmOnoff.getWf3() == -1 || hmOnoff.getWf3() > 255) {
-                data[29] = HmUtils.byteLength(0xffff)[0];
+                data[29] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0200;
                 data[29] = HmUtils.byteType(hmOnoff.getWf3());
@@ -1656,7 +1594,7 @@ public class HmGateway {
             int en = 0;
 
             if ((hmOnoff.getOnoff1() == -1 || hmOnoff.getOnoff1() >= 2) && (hmOnoff.getOnoff2() == -1 || hmOnoff.getOnoff2() >= 2)) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
 
                 en += 0x0001;
@@ -1672,32 +1610,32 @@ public class HmGateway {
 
             if(hmOnoff.getsDay1() == -1 && hmOnoff.getsMonth1() == -1 && hmOnoff.getsHour1() == -1 && hmOnoff.getsMinutes1() == -1){
 
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             }else{
                 en += 0x0002;
                 if(hmOnoff.getsDay1() == -1 || hmOnoff.getsDay1() > 255){
-                    data[4] = HmUtils.byteLength(0xffff)[0];
+                    data[4] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[4] = HmUtils.byteType(hmOnoff.getsDay1());
                 }
 
                 if(hmOnoff.getsMonth1() == -1 || hmOnoff.getsMonth1() > 255){
-                    data[3] = HmUtils.byteLength(0xffff)[0];
+                    data[3] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[3] = HmUtils.byteType(hmOnoff.getsMonth1());
                 }
 
                 if(hmOnoff.getsHour1() == -1 || hmOnoff.getsHour1() > 255){
-                    data[5] = HmUtils.byteLength(0xffff)[0];
+                    data[5] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[5] = HmUtils.byteType(hmOnoff.getsHour1());
                 }
 
                 if(hmOnoff.getsMinutes1() == -1 || hmOnoff.getsMinutes1() > 255){
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[6] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[6] = HmUtils.byteType(hmOnoff.getsMinutes1());
                 }
@@ -1706,32 +1644,32 @@ public class HmGateway {
 
             if(hmOnoff.geteDay1() == -1 && hmOnoff.geteMonth1() == -1 && hmOnoff.geteHour1() == -1 && hmOnoff.geteMinutes1() == -1){
 
-                data[7] = HmUtils.byteLength(0xffff)[0];
-                data[8] = HmUtils.byteLength(0xffff)[1];
-                data[9] = HmUtils.byteLength(0xffff)[0];
-                data[10] = HmUtils.byteLength(0xffff)[1];
+                data[7] = HmUtils.byteLength(NO_DATA)[0];
+                data[8] = HmUtils.byteLength(NO_DATA)[1];
+                data[9] = HmUtils.byteLength(NO_DATA)[0];
+                data[10] = HmUtils.byteLength(NO_DATA)[1];
             }else{
                 en += 0x0004;
                 if(hmOnoff.geteDay1() == -1 || hmOnoff.geteDay1() > 255){
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[8] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[8] = HmUtils.byteType(hmOnoff.geteDay1());
                 }
 
                 if(hmOnoff.geteMonth1() == -1 || hmOnoff.geteMonth1() > 255){
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[7] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[7] = HmUtils.byteType(hmOnoff.geteMonth1());
                 }
 
                 if(hmOnoff.geteHour1() == -1 || hmOnoff.geteHour1() > 255){
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[9] = HmUtils.byteType(hmOnoff.geteHour1());
                 }
 
                 if(hmOnoff.geteMinutes1() == -1 || hmOnoff.geteMinutes1() > 255){
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[10] = HmUtils.byteType(hmOnoff.geteMinutes1());
                 }
@@ -1740,7 +1678,7 @@ public class HmGateway {
 
 
             if(hmOnoff.getWf1() == -1 || hmOnoff.getWf1() > 255){
-                data[11] = HmUtils.byteLength(0xffff)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[0];
             }else{
                 en += 0x0008;
                 data[11] = HmUtils.byteType(hmOnoff.getWf1());
@@ -1749,32 +1687,32 @@ public class HmGateway {
 
             if(hmOnoff.getsDay2() == -1 && hmOnoff.getsMonth2() == -1 && hmOnoff.getsHour2() == -1 && hmOnoff.getsMinutes2() == -1){
 
-                data[12] = HmUtils.byteLength(0xffff)[0];
-                data[13] = HmUtils.byteLength(0xffff)[1];
-                data[14] = HmUtils.byteLength(0xffff)[0];
-                data[15] = HmUtils.byteLength(0xffff)[1];
+                data[12] = HmUtils.byteLength(NO_DATA)[0];
+                data[13] = HmUtils.byteLength(NO_DATA)[1];
+                data[14] = HmUtils.byteLength(NO_DATA)[0];
+                data[15] = HmUtils.byteLength(NO_DATA)[1];
             }else{
                 en += 0x0010;
                 if(hmOnoff.getsDay2() == -1 || hmOnoff.getsDay2() > 255){
-                    data[13] = HmUtils.byteLength(0xffff)[0];
+                    data[13] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[13] = HmUtils.byteType(hmOnoff.getsDay2());
                 }
 
                 if(hmOnoff.getsMonth2() == -1 || hmOnoff.getsMonth2() > 255){
-                    data[12] = HmUtils.byteLength(0xffff)[0];
+                    data[12] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[12] = HmUtils.byteType(hmOnoff.getsMonth2());
                 }
 
                 if(hmOnoff.getsHour2() == -1 || hmOnoff.getsHour2() > 255){
-                    data[14] = HmUtils.byteLength(0xffff)[0];
+                    data[14] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[14] = HmUtils.byteType(hmOnoff.getsHour2());
                 }
 
                 if(hmOnoff.getsMinutes2() == -1 || hmOnoff.getsMinutes2() > 255){
-                    data[15] = HmUtils.byteLength(0xffff)[0];
+                    data[15] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[15] = HmUtils.byteType(hmOnoff.getsMinutes2());
                 }
@@ -1783,32 +1721,32 @@ public class HmGateway {
 
             if(hmOnoff.geteDay2() == -1 && hmOnoff.geteMonth2() == -1 && hmOnoff.geteHour2() == -1 && hmOnoff.geteMinutes2() == -1){
 
-                data[16] = HmUtils.byteLength(0xffff)[0];
-                data[17] = HmUtils.byteLength(0xffff)[1];
-                data[18] = HmUtils.byteLength(0xffff)[0];
-                data[19] = HmUtils.byteLength(0xffff)[1];
+                data[16] = HmUtils.byteLength(NO_DATA)[0];
+                data[17] = HmUtils.byteLength(NO_DATA)[1];
+                data[18] = HmUtils.byteLength(NO_DATA)[0];
+                data[19] = HmUtils.byteLength(NO_DATA)[1];
             }else{
                 en += 0x0020;
                 if(hmOnoff.geteDay2() == -1 || hmOnoff.geteDay2() > 255){
-                    data[17] = HmUtils.byteLength(0xffff)[0];
+                    data[17] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[17] = HmUtils.byteType(hmOnoff.geteDay2());
                 }
 
                 if(hmOnoff.geteMonth2() == -1 || hmOnoff.geteMonth2() > 255){
-                    data[16] = HmUtils.byteLength(0xffff)[0];
+                    data[16] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[16] = HmUtils.byteType(hmOnoff.geteMonth2());
                 }
 
                 if(hmOnoff.geteHour2() == -1 || hmOnoff.geteHour2() > 255){
-                    data[18] = HmUtils.byteLength(0xffff)[0];
+                    data[18] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[18] = HmUtils.byteType(hmOnoff.geteHour2());
                 }
 
                 if(hmOnoff.geteMinutes2() == -1 || hmOnoff.geteMinutes2() > 255){
-                    data[19] = HmUtils.byteLength(0xffff)[0];
+                    data[19] = HmUtils.byteLength(NO_DATA)[0];
                 }else{
                     data[19] = HmUtils.byteType(hmOnoff.geteMinutes2());
                 }
@@ -1816,7 +1754,7 @@ public class HmGateway {
             }
 
             if(hmOnoff.getWf2() == -1 || hmOnoff.getWf2() > 255){
-                data[20] = HmUtils.byteLength(0xffff)[0];
+                data[20] = HmUtils.byteLength(NO_DATA)[0];
             }else{
                 en += 0x0040;
                 data[20] = HmUtils.byteType(hmOnoff.getWf2());
@@ -1848,7 +1786,7 @@ public class HmGateway {
             int en = 0;
 
             if (hmOnoff.getOnoff1() == -1 || hmOnoff.getOnoff1() >= 2) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0001;
                 data[2] = HmUtils.byteType(hmOnoff.getOnoff1());
@@ -1857,32 +1795,32 @@ public class HmGateway {
 
             if (hmOnoff.getsDay1() == -1 && hmOnoff.getsMonth1() == -1 && hmOnoff.getsHour1() == -1 && hmOnoff.getsMinutes1() == -1) {
 
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0002;
                 if (hmOnoff.getsDay1() == -1 || hmOnoff.getsDay1() > 255) {
-                    data[4] = HmUtils.byteLength(0xffff)[0];
+                    data[4] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[4] = HmUtils.byteType(hmOnoff.getsDay1());
                 }
 
                 if (hmOnoff.getsMonth1() == -1 || hmOnoff.getsMonth1() > 255) {
-                    data[3] = HmUtils.byteLength(0xffff)[0];
+                    data[3] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[3] = HmUtils.byteType(hmOnoff.getsMonth1());
                 }
 
                 if (hmOnoff.getsHour1() == -1 || hmOnoff.getsHour1() > 255) {
-                    data[5] = HmUtils.byteLength(0xffff)[0];
+                    data[5] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[5] = HmUtils.byteType(hmOnoff.getsHour1());
                 }
 
                 if (hmOnoff.getsMinutes1() == -1 || hmOnoff.getsMinutes1() > 255) {
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[6] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[6] = HmUtils.byteType(hmOnoff.getsMinutes1());
                 }
@@ -1891,32 +1829,32 @@ public class HmGateway {
 
             if (hmOnoff.geteDay1() == -1 && hmOnoff.geteMonth1() == -1 && hmOnoff.geteHour1() == -1 && hmOnoff.geteMinutes1() == -1) {
 
-                data[7] = HmUtils.byteLength(0xffff)[0];
-                data[8] = HmUtils.byteLength(0xffff)[1];
-                data[9] = HmUtils.byteLength(0xffff)[0];
-                data[10] = HmUtils.byteLength(0xffff)[1];
+                data[7] = HmUtils.byteLength(NO_DATA)[0];
+                data[8] = HmUtils.byteLength(NO_DATA)[1];
+                data[9] = HmUtils.byteLength(NO_DATA)[0];
+                data[10] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0004;
                 if (hmOnoff.geteDay1() == -1 || hmOnoff.geteDay1() > 255) {
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[8] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[8] = HmUtils.byteType(hmOnoff.geteDay1());
                 }
 
                 if (hmOnoff.geteMonth1() == -1 || hmOnoff.geteMonth1() > 255) {
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[7] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[7] = HmUtils.byteType(hmOnoff.geteMonth1());
                 }
 
                 if (hmOnoff.geteHour1() == -1 || hmOnoff.geteHour1() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[9] = HmUtils.byteType(hmOnoff.geteHour1());
                 }
 
                 if (hmOnoff.geteMinutes1() == -1 || hmOnoff.geteMinutes1() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmOnoff.geteMinutes1());
                 }
@@ -1925,7 +1863,7 @@ public class HmGateway {
 
 
             if (hmOnoff.getWf1() == -1 || hmOnoff.getWf1() > 255) {
-                data[11] = HmUtils.byteLength(0xffff)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0008;
                 data[11] = HmUtils.byteType(hmOnoff.getWf1());
@@ -1958,7 +1896,7 @@ public class HmGateway {
             int en = 0;
 
             if (hmEPlug.getOnoff() == -1 || hmEPlug.getOnoff() >= 2) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0001;
                 data[2] = HmUtils.byteType(hmEPlug.getOnoff());
@@ -1967,32 +1905,32 @@ public class HmGateway {
 
             if (hmEPlug.getsDay() == -1 && hmEPlug.getsMonth() == -1 && hmEPlug.getsHour() == -1 && hmEPlug.getsMinutes() == -1) {
 
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0002;
                 if (hmEPlug.getsDay() == -1 || hmEPlug.getsDay() > 255) {
-                    data[4] = HmUtils.byteLength(0xffff)[0];
+                    data[4] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[4] = HmUtils.byteType(hmEPlug.getsDay());
                 }
 
                 if (hmEPlug.getsMonth() == -1 || hmEPlug.getsMonth() > 255) {
-                    data[3] = HmUtils.byteLength(0xffff)[0];
+                    data[3] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[3] = HmUtils.byteType(hmEPlug.getsMonth());
                 }
 
                 if (hmEPlug.getsHour() == -1 || hmEPlug.getsHour() > 255) {
-                    data[5] = HmUtils.byteLength(0xffff)[0];
+                    data[5] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[5] = HmUtils.byteType(hmEPlug.getsHour());
                 }
 
                 if (hmEPlug.getsMinutes() == -1 || hmEPlug.getsMinutes() > 255) {
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[6] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[6] = HmUtils.byteType(hmEPlug.getsMinutes());
                 }
@@ -2001,32 +1939,32 @@ public class HmGateway {
 
             if (hmEPlug.geteDay() == -1 && hmEPlug.geteMonth() == -1 && hmEPlug.geteHour() == -1 && hmEPlug.geteMinutes() == -1) {
 
-                data[7] = HmUtils.byteLength(0xffff)[0];
-                data[8] = HmUtils.byteLength(0xffff)[1];
-                data[9] = HmUtils.byteLength(0xffff)[0];
-                data[10] = HmUtils.byteLength(0xffff)[1];
+                data[7] = HmUtils.byteLength(NO_DATA)[0];
+                data[8] = HmUtils.byteLength(NO_DATA)[1];
+                data[9] = HmUtils.byteLength(NO_DATA)[0];
+                data[10] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0004;
                 if (hmEPlug.geteDay() == -1 || hmEPlug.geteDay() > 255) {
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[8] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[8] = HmUtils.byteType(hmEPlug.geteDay());
                 }
 
                 if (hmEPlug.geteMonth() == -1 || hmEPlug.geteMonth() > 255) {
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[7] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[7] = HmUtils.byteType(hmEPlug.geteMonth());
                 }
 
                 if (hmEPlug.geteHour() == -1 || hmEPlug.geteHour() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[9] = HmUtils.byteType(hmEPlug.geteHour());
                 }
 
                 if (hmEPlug.geteMinutes() == -1 || hmEPlug.geteMinutes() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmEPlug.geteMinutes());
                 }
@@ -2035,7 +1973,7 @@ public class HmGateway {
 
 
             if (hmEPlug.getWf() == -1 || hmEPlug.getWf() > 255) {
-                data[11] = HmUtils.byteLength(0xffff)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0008;
                 data[11] = HmUtils.byteType(hmEPlug.getWf());
@@ -2069,32 +2007,32 @@ public class HmGateway {
                 data[2] = HmUtils.byteLength(hmThp.getHumUp())[0];
                 data[3] = HmUtils.byteLength(hmThp.getHumUp())[1];
             } else {
-                data[2] = HmUtils.byteLength(0xffff)[0];
-                data[3] = HmUtils.byteLength(0xffff)[1];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
+                data[3] = HmUtils.byteLength(NO_DATA)[1];
             }
             if (hmThp.getHumLow() != -1) {
                 en += 0x0002;
                 data[4] = HmUtils.byteLength(hmThp.getHumLow())[0];
                 data[5] = HmUtils.byteLength(hmThp.getHumLow())[1];
             } else {
-                data[4] = HmUtils.byteLength(0xffff)[0];
-                data[5] = HmUtils.byteLength(0xffff)[1];
+                data[4] = HmUtils.byteLength(NO_DATA)[0];
+                data[5] = HmUtils.byteLength(NO_DATA)[1];
             }
             if (hmThp.getTempUp() != -1) {
                 en += 0x0004;
                 data[6] = HmUtils.byteLength(hmThp.getTempUp())[0];
                 data[7] = HmUtils.byteLength(hmThp.getTempUp())[1];
             } else {
-                data[6] = HmUtils.byteLength(0xffff)[0];
-                data[7] = HmUtils.byteLength(0xffff)[1];
+                data[6] = HmUtils.byteLength(NO_DATA)[0];
+                data[7] = HmUtils.byteLength(NO_DATA)[1];
             }
             if (hmThp.getTempLow() != -1) {
                 en += 0x0008;
                 data[8] = HmUtils.byteLength(hmThp.getTempLow())[0];
                 data[9] = HmUtils.byteLength(hmThp.getTempLow())[1];
             } else {
-                data[8] = HmUtils.byteLength(0xffff)[0];
-                data[9] = HmUtils.byteLength(0xffff)[1];
+                data[8] = HmUtils.byteLength(NO_DATA)[0];
+                data[9] = HmUtils.byteLength(NO_DATA)[1];
             }
             // Byte 10 is the alarms' enable mask, as HmDecoder reads it: 0xf0 humidity, 0x0f
             // temperature, 0xff both and 0x00 neither.
@@ -2130,7 +2068,7 @@ public class HmGateway {
             int en = 0;
 
             if (hmRgb.getOnoff() == -1 || hmRgb.getOnoff() >= 2) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0001;
                 data[2] = HmUtils.byteType(hmRgb.getOnoff());
@@ -2139,7 +2077,7 @@ public class HmGateway {
 
             // Brightness of 100 or more is treated as unset.
             if (hmRgb.getBrightness() == -1 || hmRgb.getBrightness() >= 100) {
-                data[3] = HmUtils.byteLength(0xffff)[0];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0002;
                 data[3] = HmUtils.byteType(hmRgb.getBrightness());
@@ -2151,8 +2089,8 @@ public class HmGateway {
                 data[4] = HmUtils.byteLength(hmRgb.getColorR())[0];
                 data[5] = HmUtils.byteLength(hmRgb.getColorR())[1];
             } else {
-                data[4] = HmUtils.byteLength(0xffff)[0];
-                data[5] = HmUtils.byteLength(0xffff)[1];
+                data[4] = HmUtils.byteLength(NO_DATA)[0];
+                data[5] = HmUtils.byteLength(NO_DATA)[1];
             }
 
 
@@ -2161,8 +2099,8 @@ public class HmGateway {
                 data[6] = HmUtils.byteLength(hmRgb.getColorG())[0];
                 data[7] = HmUtils.byteLength(hmRgb.getColorG())[1];
             } else {
-                data[6] = HmUtils.byteLength(0xffff)[0];
-                data[7] = HmUtils.byteLength(0xffff)[1];
+                data[6] = HmUtils.byteLength(NO_DATA)[0];
+                data[7] = HmUtils.byteLength(NO_DATA)[1];
             }
 
 
@@ -2171,39 +2109,39 @@ public class HmGateway {
                 data[8] = HmUtils.byteLength(hmRgb.getColorB())[0];
                 data[9] = HmUtils.byteLength(hmRgb.getColorB())[1];
             } else {
-                data[8] = HmUtils.byteLength(0xffff)[0];
-                data[9] = HmUtils.byteLength(0xffff)[1];
+                data[8] = HmUtils.byteLength(NO_DATA)[0];
+                data[9] = HmUtils.byteLength(NO_DATA)[1];
             }
 
 
             if (hmRgb.getsDay() == -1 && hmRgb.getsMonth() == -1 && hmRgb.getsHour() == -1 && hmRgb.getsMinutes() == -1) {
 
-                data[10] = HmUtils.byteLength(0xffff)[0];
-                data[11] = HmUtils.byteLength(0xffff)[1];
-                data[12] = HmUtils.byteLength(0xffff)[0];
-                data[13] = HmUtils.byteLength(0xffff)[1];
+                data[10] = HmUtils.byteLength(NO_DATA)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[1];
+                data[12] = HmUtils.byteLength(NO_DATA)[0];
+                data[13] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0020;
                 if (hmRgb.getsDay() == -1 || hmRgb.getsDay() > 255) {
-                    data[11] = HmUtils.byteLength(0xffff)[0];
+                    data[11] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[11] = HmUtils.byteType(hmRgb.getsDay());
                 }
 
                 if (hmRgb.getsMonth() == -1 || hmRgb.getsMonth() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmRgb.getsMonth());
                 }
 
                 if (hmRgb.getsHour() == -1 || hmRgb.getsHour() > 255) {
-                    data[12] = HmUtils.byteLength(0xffff)[0];
+                    data[12] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[12] = HmUtils.byteType(hmRgb.getsHour());
                 }
 
                 if (hmRgb.getsMinutes() == -1 || hmRgb.getsMinutes() > 255) {
-                    data[13] = HmUtils.byteLength(0xffff)[0];
+                    data[13] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[13] = HmUtils.byteType(hmRgb.getsMinutes());
                 }
@@ -2212,32 +2150,32 @@ public class HmGateway {
 
             if (hmRgb.geteDay() == -1 && hmRgb.geteMonth() == -1 && hmRgb.geteHour() == -1 && hmRgb.geteMinutes() == -1) {
 
-                data[14] = HmUtils.byteLength(0xffff)[0];
-                data[15] = HmUtils.byteLength(0xffff)[1];
-                data[16] = HmUtils.byteLength(0xffff)[0];
-                data[17] = HmUtils.byteLength(0xffff)[1];
+                data[14] = HmUtils.byteLength(NO_DATA)[0];
+                data[15] = HmUtils.byteLength(NO_DATA)[1];
+                data[16] = HmUtils.byteLength(NO_DATA)[0];
+                data[17] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0040;
                 if (hmRgb.geteDay() == -1 || hmRgb.geteDay() > 255) {
-                    data[15] = HmUtils.byteLength(0xffff)[0];
+                    data[15] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[15] = HmUtils.byteType(hmRgb.geteDay());
                 }
 
                 if (hmRgb.geteMonth() == -1 || hmRgb.geteMonth() > 255) {
-                    data[14] = HmUtils.byteLength(0xffff)[0];
+                    data[14] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[14] = HmUtils.byteType(hmRgb.geteMonth());
                 }
 
                 if (hmRgb.geteHour() == -1 || hmRgb.geteHour() > 255) {
-                    data[16] = HmUtils.byteLength(0xffff)[0];
+                    data[16] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[16] = HmUtils.byteType(hmRgb.geteHour());
                 }
 
                 if (hmRgb.geteMinutes() == -1 || hmRgb.geteMinutes() > 255) {
-                    data[17] = HmUtils.byteLength(0xffff)[0];
+                    data[17] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[17] = HmUtils.byteType(hmRgb.geteMinutes());
                 }
@@ -2246,7 +2184,7 @@ public class HmGateway {
 
 
             if (hmRgb.getWf() == -1 || hmRgb.getWf() > 255) {
-                data[18] = HmUtils.byteLength(0xffff)[0];
+                data[18] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0080;
                 data[18] = HmUtils.byteType(hmRgb.getWf());
@@ -2281,7 +2219,7 @@ public class HmGateway {
             int en = 0;
 
             if (hmPlug.getPoweronoff() == -1 || hmPlug.getPoweronoff() >= 2) {
-                data[2] = HmUtils.byteLength(0xffff)[0];
+                data[2] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0001;
                 data[2] = HmUtils.byteType(hmPlug.getPoweronoff());
@@ -2290,32 +2228,32 @@ public class HmGateway {
 
             if ( hmPlug.getPowersDay() == -1 && hmPlug.getPowersMonth() == -1 && hmPlug.getPowersHour() == -1 && hmPlug.getPowersMinutes() == -1) {
 
-                data[3] = HmUtils.byteLength(0xffff)[0];
-                data[4] = HmUtils.byteLength(0xffff)[1];
-                data[5] = HmUtils.byteLength(0xffff)[0];
-                data[6] = HmUtils.byteLength(0xffff)[1];
+                data[3] = HmUtils.byteLength(NO_DATA)[0];
+                data[4] = HmUtils.byteLength(NO_DATA)[1];
+                data[5] = HmUtils.byteLength(NO_DATA)[0];
+                data[6] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0002;
                 if (hmPlug.getPowersDay() == -1 || hmPlug.getPowersDay() > 255) {
-                    data[4] = HmUtils.byteLength(0xffff)[0];
+                    data[4] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[4] = HmUtils.byteType(hmPlug.getPowersDay());
                 }
 
                 if (hmPlug.getPowersMonth() == -1 || hmPlug.getPowersMonth() > 255) {
-                    data[3] = HmUtils.byteLength(0xffff)[0];
+                    data[3] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[3] = HmUtils.byteType(hmPlug.getPowersMonth());
                 }
 
                 if (hmPlug.getPowersHour() == -1 || hmPlug.getPowersHour() > 255) {
-                    data[5] = HmUtils.byteLength(0xffff)[0];
+                    data[5] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[5] = HmUtils.byteType(hmPlug.getPowersHour());
                 }
 
                 if (hmPlug.getPowersMinutes() == -1 || hmPlug.getPowersMinutes() > 255) {
-                    data[6] = HmUtils.byteLength(0xffff)[0];
+                    data[6] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[6] = HmUtils.byteType(hmPlug.getPowersMinutes());
                 }
@@ -2324,32 +2262,32 @@ public class HmGateway {
 
             if (hmPlug.getPowereDay() == -1 && hmPlug.getPowereMonth() == -1 && hmPlug.getPowereHour() == -1 && hmPlug.getPowereMinutes() == -1) {
 
-                data[7] = HmUtils.byteLength(0xffff)[0];
-                data[8] = HmUtils.byteLength(0xffff)[1];
-                data[9] = HmUtils.byteLength(0xffff)[0];
-                data[10] = HmUtils.byteLength(0xffff)[1];
+                data[7] = HmUtils.byteLength(NO_DATA)[0];
+                data[8] = HmUtils.byteLength(NO_DATA)[1];
+                data[9] = HmUtils.byteLength(NO_DATA)[0];
+                data[10] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0004;
                 if (hmPlug.getPowereDay() == -1 || hmPlug.getPowereDay() > 255) {
-                    data[8] = HmUtils.byteLength(0xffff)[0];
+                    data[8] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[8] = HmUtils.byteType(hmPlug.getPowereDay());
                 }
 
                 if (hmPlug.getPowereMonth() == -1 || hmPlug.getPowereMonth() > 255) {
-                    data[7] = HmUtils.byteLength(0xffff)[0];
+                    data[7] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[7] = HmUtils.byteType(hmPlug.getPowereMonth());
                 }
 
                 if (hmPlug.getPowereHour() == -1 || hmPlug.getPowereHour() > 255) {
-                    data[9] = HmUtils.byteLength(0xffff)[0];
+                    data[9] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[9] = HmUtils.byteType(hmPlug.getPowereHour());
                 }
 
                 if (hmPlug.getPowereMinutes() == -1 || hmPlug.getPowereMinutes() > 255) {
-                    data[10] = HmUtils.byteLength(0xffff)[0];
+                    data[10] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[10] = HmUtils.byteType(hmPlug.getPowereMinutes());
                 }
@@ -2358,14 +2296,14 @@ public class HmGateway {
 
 
             if (hmPlug.getPowerwf() == -1 || hmPlug.getPowerwf() > 255) {
-                data[11] = HmUtils.byteLength(0xffff)[0];
+                data[11] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0008;
                 data[11] = HmUtils.byteType(hmPlug.getPowerwf());
             }
 
             if (hmPlug.getUsbonoff() == -1 || hmPlug.getUsbonoff() >= 2) {
-                data[12] = HmUtils.byteLength(0xffff)[0];
+                data[12] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0010;
                 data[12] = HmUtils.byteType(hmPlug.getUsbonoff());
@@ -2374,32 +2312,32 @@ public class HmGateway {
 
             if ( hmPlug.getUsbsDay() == -1 && hmPlug.getUsbsMonth() == -1 && hmPlug.getUsbsHour() == -1 && hmPlug.getUsbsMinutes() == -1) {
 
-                data[13] = HmUtils.byteLength(0xffff)[0];
-                data[14] = HmUtils.byteLength(0xffff)[1];
-                data[15] = HmUtils.byteLength(0xffff)[0];
-                data[16] = HmUtils.byteLength(0xffff)[1];
+                data[13] = HmUtils.byteLength(NO_DATA)[0];
+                data[14] = HmUtils.byteLength(NO_DATA)[1];
+                data[15] = HmUtils.byteLength(NO_DATA)[0];
+                data[16] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0020;
                 if (hmPlug.getUsbsDay() == -1 || hmPlug.getUsbsDay() > 255) {
-                    data[14] = HmUtils.byteLength(0xffff)[0];
+                    data[14] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[14] = HmUtils.byteType(hmPlug.getUsbsDay());
                 }
 
                 if (hmPlug.getUsbsMonth() == -1 || hmPlug.getUsbsMonth() > 255) {
-                    data[13] = HmUtils.byteLength(0xffff)[0];
+                    data[13] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[13] = HmUtils.byteType(hmPlug.getUsbsMonth());
                 }
 
                 if (hmPlug.getUsbsHour() == -1 || hmPlug.getUsbsHour() > 255) {
-                    data[15] = HmUtils.byteLength(0xffff)[0];
+                    data[15] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[15] = HmUtils.byteType(hmPlug.getUsbsHour());
                 }
 
                 if (hmPlug.getUsbsMinutes() == -1 || hmPlug.getUsbsMinutes() > 255) {
-                    data[16] = HmUtils.byteLength(0xffff)[0];
+                    data[16] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[16] = HmUtils.byteType(hmPlug.getUsbsMinutes());
                 }
@@ -2408,32 +2346,32 @@ public class HmGateway {
 
             if (hmPlug.getUsbeDay() == -1 && hmPlug.getUsbeMonth() == -1 && hmPlug.getUsbeHour() == -1 && hmPlug.getUsbeMinutes() == -1) {
 
-                data[17] = HmUtils.byteLength(0xffff)[0];
-                data[18] = HmUtils.byteLength(0xffff)[1];
-                data[19] = HmUtils.byteLength(0xffff)[0];
-                data[20] = HmUtils.byteLength(0xffff)[1];
+                data[17] = HmUtils.byteLength(NO_DATA)[0];
+                data[18] = HmUtils.byteLength(NO_DATA)[1];
+                data[19] = HmUtils.byteLength(NO_DATA)[0];
+                data[20] = HmUtils.byteLength(NO_DATA)[1];
             } else {
                 en += 0x0040;
                 if (hmPlug.getUsbeDay() == -1 || hmPlug.getUsbeDay() > 255) {
-                    data[18] = HmUtils.byteLength(0xffff)[0];
+                    data[18] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[18] = HmUtils.byteType(hmPlug.getUsbeDay());
                 }
 
                 if (hmPlug.getUsbeMonth() == -1 || hmPlug.getUsbeMonth() > 255) {
-                    data[17] = HmUtils.byteLength(0xffff)[0];
+                    data[17] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[17] = HmUtils.byteType(hmPlug.getUsbeMonth());
                 }
 
                 if (hmPlug.getUsbeHour() == -1 || hmPlug.getUsbeHour() > 255) {
-                    data[19] = HmUtils.byteLength(0xffff)[0];
+                    data[19] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[19] = HmUtils.byteType(hmPlug.getUsbeHour());
                 }
 
                 if (hmPlug.getUsbeMinutes() == -1 || hmPlug.getUsbeMinutes() > 255) {
-                    data[20] = HmUtils.byteLength(0xffff)[0];
+                    data[20] = HmUtils.byteLength(NO_DATA)[0];
                 } else {
                     data[20] = HmUtils.byteType(hmPlug.getUsbeMinutes());
                 }
@@ -2442,7 +2380,7 @@ public class HmGateway {
 
 
             if (hmPlug.getUsbwf() == -1 || hmPlug.getUsbwf() > 255) {
-                data[21] = HmUtils.byteLength(0xffff)[0];
+                data[21] = HmUtils.byteLength(NO_DATA)[0];
             } else {
                 en += 0x0080;
                 data[21] = HmUtils.byteType(hmPlug.getUsbwf());

@@ -20,6 +20,7 @@ import com.zenrilin.sh.R;
 import com.zenrilin.sh.model.MqttMessage;
 import com.zenrilin.sh.receivers.NotificationClickReceiver;
 import com.zenrilin.sh.utils.MqttReciverThread;
+import com.zenrilin.sh.utils.SHConstant;
 
 /**
  * IntentService whose single work item runs the MQTT loop on its worker thread until onDestroy
@@ -169,17 +170,17 @@ public class SHService extends IntentService {
     private String getNameFormDevType(int devType) {
         String deviceName = "设备";
         switch (devType) {
-            case 0x14:
+            case SHConstant.DEV_SMOKE:
                 deviceName = "烟雾报警器";
                 break;
-            case 0x15:
+            case SHConstant.DEV_HUMITURE:
                 deviceName = "温湿度探测器";
                 break;
 
-            case 0x16:
+            case SHConstant.DEV_GAS:
                 deviceName = "可燃气体报警器";
                 break;
-            case 0x31:
+            case SHConstant.DEV_URGENTBTN:
                 deviceName = "紧急开关";
                 break;
             default:

@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.utils.AppUtils;
+import com.zenrilin.sh.utils.SHConstant;
 import com.skyfishjy.library.RippleBackground;
 
 import java.io.IOException;
@@ -137,16 +138,16 @@ public class AlarmDialog extends Dialog {
     /**
      * Codes other than 20, 22 and 49 leave the layout's default title.
      */
-    public AlarmDialog setAlarmTitle(int action) {
+    public AlarmDialog setAlarmTitle(int devType) {
 
-        switch (action) {
-            case 20:
+        switch (devType) {
+            case SHConstant.DEV_SMOKE:
                 tvTitle.setText("烟雾报警器");
                 break;
-            case 22:
+            case SHConstant.DEV_GAS:
                 tvTitle.setText("可燃气体报警器");
                 break;
-            case 49:
+            case SHConstant.DEV_URGENTBTN:
                 tvTitle.setText("紧急开关");
                 break;
             default:

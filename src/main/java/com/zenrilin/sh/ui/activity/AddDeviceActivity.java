@@ -15,6 +15,7 @@ import com.zenrilin.sh.dagger.ActivityComponent;
 import com.zenrilin.sh.model.Device;
 import com.zenrilin.sh.model.EventMessage;
 import com.zenrilin.sh.ui.adapter.DevicesPickAdapter;
+import com.zenrilin.sh.utils.SHConstant;
 import com.zenrilin.sh.utils.UserUtils;
 import com.zenrilin.sh.widgets.TipDialog;
 
@@ -130,27 +131,27 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         List<Device> list = new ArrayList<Device>();
         Device device = new Device();
         device.setDevname(getString(R.string.device_gateway));
-        device.setDevtype(0);
+        device.setDevtype(SHConstant.DEV_GATEWAY);
         list.add(device);
 
         device = new Device();
         device.setDevname(getString(R.string.device_humiture));
-        device.setDevtype(21);
+        device.setDevtype(SHConstant.DEV_HUMITURE);
         list.add(device);
 
         device = new Device();
         device.setDevname(getString(R.string.device_smoke));
-        device.setDevtype(20);
+        device.setDevtype(SHConstant.DEV_SMOKE);
         list.add(device);
 
         device = new Device();
         device.setDevname(getString(R.string.device_gas));
-        device.setDevtype(22);
+        device.setDevtype(SHConstant.DEV_GAS);
         list.add(device);
 
         device = new Device();
         device.setDevname(getString(R.string.device_urgent_btn));
-        device.setDevtype(49);
+        device.setDevtype(SHConstant.DEV_URGENTBTN);
         list.add(device);
         return list;
     }

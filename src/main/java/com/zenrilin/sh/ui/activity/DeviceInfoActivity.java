@@ -18,6 +18,7 @@ import com.zenrilin.sh.http.SampleSubscriber;
 import com.zenrilin.sh.model.Device;
 import com.zenrilin.sh.model.EventMessage;
 import com.zenrilin.sh.model.NullEntity;
+import com.zenrilin.sh.utils.SHConstant;
 import com.zenrilin.sh.utils.ToastUtil;
 import com.zenrilin.sh.utils.UserUtils;
 import com.zenrilin.sh.widgets.EditDialog;
@@ -83,23 +84,23 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         data = (Device)bundle.getSerializable("data");
         // Type codes match the AddDeviceActivity catalogue: 0 gateway, 49 urgent button, 20 smoke,
         // 21 humiture; any other code is shown as gas.
-        if (data.getDevtype() == 0){
+        if (data.getDevtype() == SHConstant.DEV_GATEWAY){
             tvTitle.setText(getString(R.string.device_gateway));
         }
-        else if (data.getDevtype() == 49){
+        else if (data.getDevtype() == SHConstant.DEV_URGENTBTN){
             tvTitle.setText(getString(R.string.device_urgent_btn));
         }
-        else if (data.getDevtype() == 20){
+        else if (data.getDevtype() == SHConstant.DEV_SMOKE){
             tvTitle.setText(getString(R.string.device_smoke));
         }
-        else if (data.getDevtype() == 21){
+        else if (data.getDevtype() == SHConstant.DEV_HUMITURE){
             tvTitle.setText(getString(R.string.device_humiture));
         }
         else {
             tvTitle.setText(getString(R.string.device_gas));
         }
         // A gateway is identified by its topic, and other devices by their MAC.
-        if (data.getDevtype() == 0){
+        if (data.getDevtype() == SHConstant.DEV_GATEWAY){
             tvMac.setText(data.getTopic());
         }
         else {
@@ -165,10 +166,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 // which does not change while this screen is open.
                 if (tipDialog == null){
                     tipDialog = new TipDialog(this);
-                    tipDialog.setMessage(data.getDevtype() == 0 ? getString(R.string.delete_gateway_confirm) : getString(R.string.delete_confirm))
+                    tipDialog.setMessage(data.getDevtype() == SHConstant.DEV_GATEWAY ? getString(R.string.delete_gateway_confirm) : getString(R.string.delete_confirm))
                             .setCancel(getString(R.string.cancel), null)
                             .setConfirm(getString(R.string.delete), view -> {
-                                if (data.getDevtype() == 0){
+                                if (data.getDevtype() == SHConstant.DEV_GATEWAY){
                                     startDeleteGateway();
                                 }
                                 else {

@@ -21,6 +21,7 @@ import com.zenrilin.sh.model.Device;
 import com.zenrilin.sh.model.EventMessage;
 import com.zenrilin.sh.model.MonitorData;
 import com.zenrilin.sh.ui.adapter.DevicesHistoryAdapter;
+import com.zenrilin.sh.utils.SHConstant;
 import com.zenrilin.sh.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -121,9 +122,9 @@ public class DeviceMonitorListActivity extends BaseActivity implements View.OnCl
 
                 // Same type dispatch as in logicProcess; the progress bar is hidden because the
                 // refresh header already shows progress.
-                if (data.getDevtype() == 49) {
+                if (data.getDevtype() == SHConstant.DEV_URGENTBTN) {
                     startUrgentBtnHistory(data.getSubindex(),false);
-                }else if(data.getDevtype() == 20){
+                }else if(data.getDevtype() == SHConstant.DEV_SMOKE){
                     startSmokeHistory(data.getSubindex(),false);
                 }else{
                     startGasHistory(data.getSubindex(),false);
@@ -135,9 +136,9 @@ public class DeviceMonitorListActivity extends BaseActivity implements View.OnCl
                 super.onLoadMore(refreshLayout);
                 // The page is advanced before the request is sent.
                 page = page + 1;
-                if (data.getDevtype() == 49) {
+                if (data.getDevtype() == SHConstant.DEV_URGENTBTN) {
                     startUrgentBtnHistory(data.getSubindex(),false);
-                }else if(data.getDevtype() == 20){
+                }else if(data.getDevtype() == SHConstant.DEV_SMOKE){
                     startSmokeHistory(data.getSubindex(),false);
                 }else{
                     startGasHistory(data.getSubindex(),false);
@@ -158,9 +159,9 @@ public class DeviceMonitorListActivity extends BaseActivity implements View.OnCl
         recyclerView.setAdapter(devicesHistoryAdapter);
 
         // 49: urgent button, 20: smoke detector, otherwise gas detector
-        if (data.getDevtype() == 49) {
+        if (data.getDevtype() == SHConstant.DEV_URGENTBTN) {
             startUrgentBtnHistory(data.getSubindex(),true);
-        }else if(data.getDevtype() == 20){
+        }else if(data.getDevtype() == SHConstant.DEV_SMOKE){
             startSmokeHistory(data.getSubindex(),true);
         }else{
             startGasHistory(data.getSubindex(),true);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.dagger.ActivityComponent;
 import com.zenrilin.sh.model.EventMessage;
+import com.zenrilin.sh.utils.SHConstant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,27 +93,27 @@ public class DeviceSetTipActivity extends BaseActivity implements View.OnClickLi
         deviceType = bundle.getInt("deviceType", 0);
 
         switch (deviceType) {
-            case 0:
+            case SHConstant.DEV_GATEWAY:
                 ivTip.setImageResource(R.drawable.device_set_gateway_tip);
                 tvTitle.setText(getString(R.string.wifi_gateway));
                 tvTipDes.setText(getString(R.string.gate_set_wifi_des));
                 break;
-            case 49:
+            case SHConstant.DEV_URGENTBTN:
                 ivTip.setImageResource(R.drawable.device_set_urgent_btn_tip);
                 tvTitle.setText(getString(R.string.device_urgent_btn));
                 tvTipDes.setText(getString(R.string.sensor_set_wifi_des));
                 break;
-            case 22:
+            case SHConstant.DEV_GAS:
                 ivTip.setImageResource(R.drawable.device_set_gas_tip);
                 tvTitle.setText(getString(R.string.device_gas));
                 tvTipDes.setText(getString(R.string.sensor_set_wifi_des));
                 break;
-            case 21:
+            case SHConstant.DEV_HUMITURE:
                 ivTip.setImageResource(R.drawable.device_set_humiture_tip);
                 tvTitle.setText(getString(R.string.device_humiture));
                 tvTipDes.setText(getString(R.string.sensor_set_wifi_des));
                 break;
-            case 20:
+            case SHConstant.DEV_SMOKE:
                 ivTip.setImageResource(R.drawable.device_set_smoke_tip);
                 tvTitle.setText(getString(R.string.device_smoke));
                 tvTipDes.setText(getString(R.string.sensor_set_wifi_des));
@@ -140,7 +141,7 @@ public class DeviceSetTipActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.next_step:
                 // type 0 is the gateway, which is set up over Wi-Fi
-                if (deviceType == 0) {
+                if (deviceType == SHConstant.DEV_GATEWAY) {
                     launcherActivity(WifiSetActivity.class,bundle);
                 } else {
                     launcherActivity(DeviceSearchActivity.class,bundle);

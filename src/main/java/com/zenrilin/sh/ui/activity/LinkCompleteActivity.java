@@ -24,6 +24,7 @@ import com.zenrilin.sh.model.NullEntity;
 import com.zenrilin.sh.model.Scene;
 import com.zenrilin.sh.ui.adapter.SceneAdapter;
 import com.zenrilin.sh.utils.InputValidate;
+import com.zenrilin.sh.utils.SHConstant;
 import com.zenrilin.sh.utils.ToastUtil;
 import com.zenrilin.sh.utils.UserUtils;
 import com.zenrilin.sh.widgets.EditDialog;
@@ -152,7 +153,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
         // sub-device carried as an MqttMessage under "MMG".
         deviceType = bundle.getInt("deviceType", 0);
 
-        if (deviceType == 0) {
+        if (deviceType == SHConstant.DEV_GATEWAY) {
             deviceBean = (DeviceBean) bundle.getSerializable("device");
             if (deviceBean != null) {
                 String name = "网关";
@@ -174,16 +175,16 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
             // Types other than 20, 21, 22 and 49 get no prefix, leaving only the MAC fragment as
             // the name.
             switch (deviceType) {
-                case 20:
+                case SHConstant.DEV_SMOKE:
                     name.append(getString(R.string.device_smoke));
                     break;
-                case 21:
+                case SHConstant.DEV_HUMITURE:
                     name.append(getString(R.string.device_humiture));
                     break;
-                case 22:
+                case SHConstant.DEV_GAS:
                     name.append(getString(R.string.device_gas));
                     break;
-                case 49:
+                case SHConstant.DEV_URGENTBTN:
                     name.append(getString(R.string.device_urgent_btn));
                     break;
             }
@@ -214,7 +215,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
                         ToastUtil.show(R.string.select_position);
 
                     } else {
-                        if (deviceType == 0) {
+                        if (deviceType == SHConstant.DEV_GATEWAY) {
                             startAddGatewayRequest();
                         } else {
                             startAddDeviceRequest();
@@ -303,7 +304,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         // Leaving a gateway flow, by success or back, also posts event 1; sub-device flows post
         // nothing here.
-        if (deviceType == 0) {
+        if (deviceType == SHConstant.DEV_GATEWAY) {
             EventBus.getDefault().post(new EventMessage(1, null));
         }
         super.onBackPressed();

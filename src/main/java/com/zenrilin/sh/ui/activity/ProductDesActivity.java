@@ -21,6 +21,7 @@ import com.zenrilin.sh.R;
 import com.zenrilin.sh.dagger.ActivityComponent;
 import com.zenrilin.sh.http.ProgressInterceptor;
 import com.zenrilin.sh.model.Device;
+import com.zenrilin.sh.utils.SHConstant;
 
 import java.io.File;
 
@@ -75,19 +76,19 @@ public class ProductDesActivity extends BaseActivity implements View.OnClickList
         data = (Device) getIntent().getBundleExtra("params").getSerializable("data");
         // Device types 0, 21, 22, 20 and 49 each map to an image; any other type leaves url null.
         switch (data.getDevtype()) {
-            case 0:
+            case SHConstant.DEV_GATEWAY:
                 url = host + "/smartHome/v2/gateway_product_des.png";
                 break;
-            case 21:
+            case SHConstant.DEV_HUMITURE:
                 url = host + "/smartHome/v2/humiture_product_des.png";
                 break;
-            case 22:
+            case SHConstant.DEV_GAS:
                 url = host + "/smartHome/v2/gas_product_des.png";
                 break;
-            case 20:
+            case SHConstant.DEV_SMOKE:
                 url = host + "/smartHome/v2/smoke_product_des.png";
                 break;
-            case 49:
+            case SHConstant.DEV_URGENTBTN:
                 url = host + "/smartHome/v2/urgentbtn_product_des.png";
                 break;
 

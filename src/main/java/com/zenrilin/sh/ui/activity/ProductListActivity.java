@@ -14,6 +14,7 @@ import com.zenrilin.sh.dagger.ActivityComponent;
 import com.zenrilin.sh.model.Device;
 import com.zenrilin.sh.model.Product;
 import com.zenrilin.sh.ui.adapter.ProductListAdapter;
+import com.zenrilin.sh.utils.SHConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,23 +98,23 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             Product product = new Product();
             switch (i){
                 case 0:
-                    product.setDevType(0);
+                    product.setDevType(SHConstant.DEV_GATEWAY);
                     product.setName(getString(R.string.device_gateway));
                     break;
                 case 1:
-                    product.setDevType(22);
+                    product.setDevType(SHConstant.DEV_GAS);
                     product.setName(getString(R.string.device_gas));
                     break;
                 case 2:
-                    product.setDevType(21);
+                    product.setDevType(SHConstant.DEV_HUMITURE);
                     product.setName(getString(R.string.device_humiture));
                     break;
                 case 3:
-                    product.setDevType(20);
+                    product.setDevType(SHConstant.DEV_SMOKE);
                     product.setName(getString(R.string.device_smoke));
                     break;
                 case 4:
-                    product.setDevType(49);
+                    product.setDevType(SHConstant.DEV_URGENTBTN);
                     product.setName(getString(R.string.device_urgent_btn));
                     break;
             }

@@ -11,6 +11,7 @@ import com.zenrilin.sh.http.SampleSubscriber;
 import com.zenrilin.sh.model.Device;
 import com.zenrilin.sh.model.DeviceInfo;
 import com.zenrilin.sh.utils.DateUtil;
+import com.zenrilin.sh.utils.SHConstant;
 
 /**
  * 设备页面网格列表适配器
@@ -54,7 +55,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         if (helper.itemView.getTag(R.id.tv_status_des) != item) {
             return;
         }
-        if (item.getDevtype() == 0) {
+        if (item.getDevtype() == SHConstant.DEV_GATEWAY) {
             //显示子设备数量
             helper.setText(R.id.tv_des_info, getData().size() - 1 + "个子设备");
             onlineStatus = item.getOnline();
@@ -74,7 +75,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
 
         // Only temperature-humidity rows (21) show the extra reading; other rows hide the view so
         // recycled holders don't keep stale text.
-        if (item.getDevtype() == 21) {
+        if (item.getDevtype() == SHConstant.DEV_HUMITURE) {
             //如果是温湿度显示温湿度数据
             helper.setText(R.id.tv_more, Math.round(item.getTp()) + "℃" + " | " + Math.round(item.getHy()) + "%" + "RH");
             helper.getView(R.id.tv_more).setVisibility(View.VISIBLE);
@@ -89,23 +90,23 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
     private int imageResDeviceType(int type) {
         int resId = 0;
         switch (type) {
-            case 21:
+            case SHConstant.DEV_HUMITURE:
                 //温湿度
                 resId = R.drawable.device_humiture;
                 break;
-            case 49:
+            case SHConstant.DEV_URGENTBTN:
                 //紧急按钮
                 resId = R.drawable.device_urgent_btn;
                 break;
-            case 22:
+            case SHConstant.DEV_GAS:
                 //可燃气体
                 resId = R.drawable.device_gas;
                 break;
-            case 20:
+            case SHConstant.DEV_SMOKE:
                 //烟雾报警
                 resId = R.drawable.device_smoke;
                 break;
-            case 0:
+            case SHConstant.DEV_GATEWAY:
                 //网关
                 resId = R.drawable.device_gateway;
                 break;
@@ -137,7 +138,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
      */
     private void getDeviceStatus(final Device item, final BaseViewHolder helper) {
         //网关
-        if (item.getDevtype() == 0) {
+        if (item.getDevtype() == SHConstant.DEV_GATEWAY) {
             // Online value -1 marks an item not yet fetched; once the callback stores a real
             // value, later binds skip the request.
             if (item.getOnline() == -1) {
@@ -159,7 +160,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         }
 
         //温湿度
-        if (item.getDevtype() == 21) {
+        if (item.getDevtype() == SHConstant.DEV_HUMITURE) {
 
             if (item.getOnline() == -1) {
                 request.getHumitureStatus(item.getTopic(), item.getSubindex(), new ProgressSubscriber<>(mContext, new SampleSubscriber<DeviceInfo>() {
@@ -180,7 +181,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         }
 
         //紧急按钮
-        if (item.getDevtype() == 49) {
+        if (item.getDevtype() == SHConstant.DEV_URGENTBTN) {
 
             if (item.getOnline() == -1) {
                 request.getUrgentBtnStatus(item.getTopic(), item.getSubindex(), new ProgressSubscriber<>(mContext, new SampleSubscriber<DeviceInfo>() {
@@ -197,7 +198,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         }
 
         //可燃气体
-        if (item.getDevtype() == 22) {
+        if (item.getDevtype() == SHConstant.DEV_GAS) {
 
             if (item.getOnline() == -1) {
                 request.getGasStatus(item.getTopic(), item.getSubindex(), new ProgressSubscriber<>(mContext, new SampleSubscriber<DeviceInfo>() {
@@ -214,7 +215,7 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         }
 
         //烟雾报警
-        if (item.getDevtype() == 20) {
+        if (item.getDevtype() == SHConstant.DEV_SMOKE) {
             if (item.getOnline() == -1) {
                 request.getSmokeStatus(item.getTopic(), item.getSubindex(), new ProgressSubscriber<>(mContext, new SampleSubscriber<DeviceInfo>() {
                     @Override

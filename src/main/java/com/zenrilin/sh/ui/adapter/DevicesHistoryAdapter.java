@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.model.MonitorData;
 import com.zenrilin.sh.utils.DateUtil;
+import com.zenrilin.sh.utils.SHConstant;
 
 import java.util.Date;
 
@@ -77,16 +78,16 @@ public class DevicesHistoryAdapter extends BaseQuickAdapter<MonitorData, BaseVie
     private String msgFormat(BaseViewHolder helper, int msgType) {
         StringBuffer defaultName = new StringBuffer();
         switch (deviceType) {
-            case 21:
+            case SHConstant.DEV_HUMITURE:
                 defaultName.append("温湿度报警器");
                 break;
-            case 20:
+            case SHConstant.DEV_SMOKE:
                 defaultName.append("烟雾报警器");
                 break;
-            case 49:
+            case SHConstant.DEV_URGENTBTN:
                 defaultName.append("紧急开关");
                 break;
-            case 22:
+            case SHConstant.DEV_GAS:
                 defaultName.append("可燃气体报警器");
                 break;
         }

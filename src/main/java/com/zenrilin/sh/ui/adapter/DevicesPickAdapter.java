@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenrilin.sh.R;
 import com.zenrilin.sh.model.Device;
+import com.zenrilin.sh.utils.SHConstant;
 
 /**
  * 设备选择列表适配器
@@ -40,23 +41,23 @@ public class DevicesPickAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
     private int imageResDeviceType(int type) {
         int resId = 0;
         switch (type) {
-            case 21:
+            case SHConstant.DEV_HUMITURE:
                 //温湿度
                 resId = R.drawable.p_device_humiture;
                 break;
-            case 49:
+            case SHConstant.DEV_URGENTBTN:
                 //紧急按钮
                 resId = R.drawable.p_device_urgent_btn;
                 break;
-            case 22:
+            case SHConstant.DEV_GAS:
                 //可燃气体
                 resId = R.drawable.p_device_gas;
                 break;
-            case 20:
+            case SHConstant.DEV_SMOKE:
                 //烟雾报警
                 resId = R.drawable.p_device_smoke;
                 break;
-            case 0:
+            case SHConstant.DEV_GATEWAY:
                 //网关
                 resId = R.drawable.p_device_gateway;
                 break;

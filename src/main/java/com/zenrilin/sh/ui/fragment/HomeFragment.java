@@ -33,6 +33,7 @@ import com.zenrilin.sh.ui.activity.DeviceMonitorListActivity;
 import com.zenrilin.sh.ui.activity.HumitureInfoActivity;
 import com.zenrilin.sh.ui.activity.MainActivity;
 import com.zenrilin.sh.ui.adapter.DevicesGridAdapter;
+import com.zenrilin.sh.utils.SHConstant;
 import com.zenrilin.sh.utils.UserUtils;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public class HomeFragment extends Fragment implements MenuSlideStateListener {
             public void onNext(List<Device> devices) {
                 String gateway = null;
                 for (Device device : devices) {
-                    if (device.getDevtype() == 0) {
+                    if (device.getDevtype() == SHConstant.DEV_GATEWAY) {
                         gateway = device.getTopic();
                     }
                 }
@@ -119,15 +120,15 @@ public class HomeFragment extends Fragment implements MenuSlideStateListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", device);
         switch (device.getDevtype()) {
-            case 21:
+            case SHConstant.DEV_HUMITURE:
                 mainActivity().launcherActivity(HumitureInfoActivity.class, bundle);
                 break;
-            case 20:
-            case 22:
-            case 49:
+            case SHConstant.DEV_SMOKE:
+            case SHConstant.DEV_GAS:
+            case SHConstant.DEV_URGENTBTN:
                 mainActivity().launcherActivity(DeviceMonitorListActivity.class, bundle);
                 break;
-            case 0:
+            case SHConstant.DEV_GATEWAY:
                 mainActivity().launcherActivity(DeviceInfoActivity.class, bundle);
                 break;
         }

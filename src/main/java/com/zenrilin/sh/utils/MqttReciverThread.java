@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.orhanobut.logger.Logger;
+import com.zenrilin.sh.services.SHService;
 
 import org.fusesource.mqtt.client.Future;
 import org.fusesource.mqtt.client.FutureConnection;
@@ -50,7 +51,7 @@ public class MqttReciverThread implements Runnable {
 					Logger.e(t + ">>>>>>>>>>>>>>>>>>>>" + new String(bf));
 
 					Intent intent = new Intent();
-					intent.setAction("mqtt_msg");
+					intent.setAction(SHService.MQTT_MSG);
 					intent.setPackage(context.getPackageName());
 
 					Bundle bundle = new Bundle();

@@ -31,10 +31,10 @@ public class EditDialog extends Dialog {
     OnConfirmClickListener onConfirmClickListener;
     InputValidate inputValidate;
     /**
-     * -1 is the type used when setValidateType() is never called; InputValidate decides what that
-     * type checks.
+     * TYPE_DEFAULT is the type used when setValidateType() is never called; InputValidate decides
+     * what that type checks.
      */
-    int validateType = -1;
+    int validateType = InputValidate.TYPE_DEFAULT;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -18,6 +18,7 @@ import com.zenrilin.sh.http.SampleSubscriber;
 import com.zenrilin.sh.model.Device;
 import com.zenrilin.sh.model.EventMessage;
 import com.zenrilin.sh.model.NullEntity;
+import com.zenrilin.sh.utils.InputValidate;
 import com.zenrilin.sh.utils.SHConstant;
 import com.zenrilin.sh.utils.ToastUtil;
 import com.zenrilin.sh.utils.UserUtils;
@@ -126,7 +127,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 final EditDialog editDialog = new EditDialog(this);
                 editDialog.setTitle("设备名称")
                         .setDefaultValue(tvDevname.getText()+"")
-                        .setValidateType(6)
+                        .setValidateType(InputValidate.DIALOG_DEVNAME)
                         .setConfirm("保存", inputValue -> {
                             request.updateDevName(data.getUid(), inputValue, new ProgressSubscriber<>(this,
                                     new SampleSubscriber<NullEntity>(){
@@ -147,7 +148,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 final EditDialog posDialog = new EditDialog(this);
                 posDialog.setTitle("所属房间")
                         .setDefaultValue(tvRoom.getText()+"")
-                        .setValidateType(5)
+                        .setValidateType(InputValidate.DIALOG_POSITION)
                         .setConfirm("保存", inputValue -> {
                             request.updateDevPos(data.getUid(), inputValue, new ProgressSubscriber<>(this,
                                     new SampleSubscriber<NullEntity>(){

@@ -107,7 +107,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
                 EditDialog editDialog = new EditDialog(LinkCompleteActivity.this);
                 editDialog.setTitle(getString(R.string.add_position))
                         .setEditHint(getString(R.string.input_position_name))
-                        .setValidateType(5)
+                        .setValidateType(InputValidate.DIALOG_POSITION)
                         .setConfirm(null, inputValue -> {
 
                             // Names are compared and stored after trimming the input.
@@ -210,7 +210,7 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_complete:
                 // Name is validated first, then position, then the request matching deviceType is
                 // sent.
-                if (inputValidate.validateProcess(6, labelLayout, xetDevname)) {
+                if (inputValidate.validateProcess(InputValidate.DIALOG_DEVNAME, labelLayout, xetDevname)) {
                     if (selectedPosition == -1) {
                         ToastUtil.show(R.string.select_position);
 

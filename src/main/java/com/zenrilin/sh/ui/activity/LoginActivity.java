@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     xetMobile.pass();
                     mobileLayout.setBackgroundResource(R.drawable.selected_bottom_line);
                 } else {
-                    inputValidate.validateProcess(0,mobileLayout, xetMobile);
+                    inputValidate.validateProcess(InputValidate.TYPE_PHONE, mobileLayout, xetMobile);
                 }
                 break;
             case R.id.xet_vercode:
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     xetVercode.pass();
                     vercodeLayout.setBackgroundResource(R.drawable.selected_bottom_line);
                 } else {
-                    inputValidate.validateProcess(3,vercodeLayout, xetVercode);
+                    inputValidate.validateProcess(InputValidate.TYPE_VERCODE, vercodeLayout, xetVercode);
                 }
                 break;
         }
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.btn_send_vercode:
                 // Only the mobile number is checked here. The code field may still be empty when a
                 // code is requested.
-                if (inputValidate.validateProcess(0, mobileLayout, xetMobile)) {
+                if (inputValidate.validateProcess(InputValidate.TYPE_PHONE, mobileLayout, xetMobile)) {
                     sendMsgCodeRequest();
                 }
                 break;
@@ -270,8 +270,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * still shows its error even when the mobile number has already failed.
      */
     public boolean isValidate() {
-        boolean mobilePass = inputValidate.validateProcess(0, mobileLayout, xetMobile);
-        boolean vercodePass = inputValidate.validateProcess(3, vercodeLayout, xetVercode);
+        boolean mobilePass = inputValidate.validateProcess(InputValidate.TYPE_PHONE, mobileLayout, xetMobile);
+        boolean vercodePass = inputValidate.validateProcess(InputValidate.TYPE_VERCODE, vercodeLayout, xetVercode);
         return mobilePass && vercodePass;
     }
 

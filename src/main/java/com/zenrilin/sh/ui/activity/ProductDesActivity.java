@@ -62,7 +62,7 @@ public class ProductDesActivity extends BaseActivity implements View.OnClickList
 
         tvTitle.setText(getString(R.string.product_book));
         // With a minimum scale of 1.0, the image cannot be zoomed out below its native size.
-        ssIv.setMinimumScaleType(4);
+        ssIv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
         ssIv.setMinScale(1.0f);
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

@@ -121,7 +121,7 @@ public class WifiSetActivity extends BaseActivity implements View.OnClickListene
                 if (!wifiConnected) {
                     ToastUtil.show("请先连接wifi");
                 }
-                if (inputValidate.validateProcess(4, labelPsd, xetPsd)) {
+                if (inputValidate.validateProcess(InputValidate.TYPE_WIFIPSD, labelPsd, xetPsd)) {
                     if (wifiConnected) {
                         if (!configRunning) {
                             startConfig();

@@ -97,9 +97,7 @@ public class SHService extends IntentService {
             builder.setChannelId(monitorChannelId);
         }
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 
 
@@ -160,8 +158,7 @@ public class SHService extends IntentService {
         Intent intent = new Intent(this, NotificationClickReceiver.class);
         intent.setAction("notification_clicked");
         // Request code 0 with the same action means every call points at one shared PendingIntent.
-        PendingIntent pendingIntentClick = PendingIntent.getBroadcast(this, 0, intent, flags);
-        return pendingIntentClick;
+        return PendingIntent.getBroadcast(this, 0, intent, flags);
     }
 
     /**

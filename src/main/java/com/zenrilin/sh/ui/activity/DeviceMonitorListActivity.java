@@ -262,7 +262,7 @@ public class DeviceMonitorListActivity extends BaseActivity implements View.OnCl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEventMessage(com.zenrilin.sh.model.EventMessage message) {
+    public void handleEventMessage(EventMessage message) {
 
         if (message.getType() == 5) {
             finish();

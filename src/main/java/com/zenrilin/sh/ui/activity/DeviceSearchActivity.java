@@ -20,7 +20,6 @@ import com.zenrilin.sh.http.ProgressSubscriber;
 import com.zenrilin.sh.http.RetrofitRequest;
 import com.zenrilin.sh.http.SampleSubscriber;
 import com.zenrilin.sh.model.EventMessage;
-import com.zenrilin.sh.model.MqttDevice;
 import com.zenrilin.sh.model.MqttMessage;
 import com.zenrilin.sh.model.NullEntity;
 import com.zenrilin.sh.utils.ToastUtil;
@@ -230,13 +229,13 @@ public class DeviceSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEventMessage(com.zenrilin.sh.model.EventMessage message) {
+    public void handleEventMessage(EventMessage message) {
 
         if (message.getType() == 3) {
             MqttMessage mqttMessage = (MqttMessage) message.getBundle().getSerializable("MMG");
             // Only the first device in the message is checked; a different type keeps the search
             // running and shows a toast.
-            if (((MqttDevice) mqttMessage.getList().get(0)).getDevType() != deviceType) {
+            if (mqttMessage.getList().get(0).getDevType() != deviceType) {
                 ToastUtil.show(R.string.device_no_match);
                 return;
             }

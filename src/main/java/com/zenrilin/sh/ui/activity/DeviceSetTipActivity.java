@@ -154,7 +154,7 @@ public class DeviceSetTipActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEventMessage(com.zenrilin.sh.model.EventMessage message) {
+    public void handleEventMessage(EventMessage message) {
 
         // Event types 1 and 2 close this tip screen.
         if (message.getType() == 1

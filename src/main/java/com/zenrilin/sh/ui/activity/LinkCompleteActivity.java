@@ -169,8 +169,8 @@ public class LinkCompleteActivity extends BaseActivity implements View.OnClickLi
         } else {
             MqttMessage mqttMessage = (MqttMessage) bundle.getSerializable("MMG");
 
-            // Assumes the message list is non-empty and its first element is an MqttDevice.
-            mqttDevice = (MqttDevice) mqttMessage.getList().get(0);
+            // Assumes the message list is non-empty.
+            mqttDevice = mqttMessage.getList().get(0);
             StringBuffer name = new StringBuffer();
             // Types other than 20, 21, 22 and 49 get no prefix, leaving only the MAC fragment as
             // the name.

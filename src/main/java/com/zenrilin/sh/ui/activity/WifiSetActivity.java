@@ -50,7 +50,7 @@ public class WifiSetActivity extends BaseActivity implements View.OnClickListene
     /**
      * Timeout passed to startConfig: 150000, that is 150 seconds.
      */
-    private static final int UPDATE_FIRMWARE_FAIL_TIME = 150000;
+    private static final int CONFIG_TIMEOUT = 150000;
     private static final int MESSAGE_SUBSCRIBE_DEVICE = 1090, MSG_SMARTLINK_SUCCEED = 10000, MSG_SMARTLINK_FAIL = 10004;
 
     @Inject
@@ -209,7 +209,7 @@ public class WifiSetActivity extends BaseActivity implements View.OnClickListene
             smartlink.setConfigCallback(configCallback);
             // Sends the current SSID, BSSID and typed password. Any exception is reported as a
             // failure.
-            smartlink.startConfig(HmUtils.getSSid(this), AppUtils.getBssId(this), xetPsd.getText().toString(), UPDATE_FIRMWARE_FAIL_TIME);
+            smartlink.startConfig(HmUtils.getSSid(this), AppUtils.getBssId(this), xetPsd.getText().toString(), CONFIG_TIMEOUT);
         } catch (Exception e) {
             mHandler.sendEmptyMessage(MSG_SMARTLINK_FAIL);
         }
@@ -256,7 +256,7 @@ public class WifiSetActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void connected(NetworkInfo newWorkInfo) {
+    public void connected(NetworkInfo networkInfo) {
         wifiConnected = true;
         String name = AppUtils.getWifiName(this);
         if (TextUtils.isEmpty(name)) {

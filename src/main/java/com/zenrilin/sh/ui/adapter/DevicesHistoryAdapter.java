@@ -92,7 +92,7 @@ public class DevicesHistoryAdapter extends BaseQuickAdapter<MonitorData, BaseVie
                 break;
         }
 
-        TextView tvMsg = ((TextView) helper.getView(R.id.tv_msg));
+        TextView tvMsg = helper.getView(R.id.tv_msg);
         // Message type 5 turns the text red; every other type resets to the normal color, which
         // recycled holders need.
         if (msgType == 5) {

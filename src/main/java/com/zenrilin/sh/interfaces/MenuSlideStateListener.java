@@ -1,8 +1,8 @@
 package com.zenrilin.sh.interfaces;
 
 /**
- * Receives a drawer slide position together with its new state on each change.
+ * Receives the drawer's slide position and its offset in pixels on each change.
  */
 public interface MenuSlideStateListener {
-    void drawerStateChange(float slideOffset, int newState);
+    void drawerStateChange(float slideOffset, int offsetPixels);
 }

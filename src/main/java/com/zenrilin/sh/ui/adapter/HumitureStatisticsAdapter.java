@@ -21,9 +21,9 @@ public class HumitureStatisticsAdapter extends BaseQuickAdapter<TempEntity, Base
     protected void convert(BaseViewHolder helper, TempEntity item) {
         LinearLayout view = helper.getView(R.id.root);
         //获取当前屏幕宽度
-        int density = AppUtils.getDensity(mContext).widthPixels;
+        int screenWidth = AppUtils.getDensity(mContext).widthPixels;
         //分配每一列的宽度
-        int childWidth = (density - AppUtils.dip2px(mContext, 45)) / 7;
+        int childWidth = (screenWidth - AppUtils.dip2px(mContext, 45)) / 7;
         //设置 LinearLayout 布局的宽度
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(childWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         // Width is set per bind so that exactly seven columns fit across the screen.

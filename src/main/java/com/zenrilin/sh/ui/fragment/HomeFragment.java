@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements MenuSlideStateListener {
      * The home screen slides with the drawer.
      */
     @Override
-    public void drawerStateChange(float slideOffset, int newState) {
-        getView().setTranslationX(newState);
+    public void drawerStateChange(float slideOffset, int offsetPixels) {
+        getView().setTranslationX(offsetPixels);
     }
 }

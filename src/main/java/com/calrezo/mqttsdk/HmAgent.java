@@ -220,11 +220,11 @@ public class HmAgent {
 
         // The topics are factoryID/pid/mac followed by G or C; the SUBACK handler relies on this
         // layout to pull the MAC from segment 2.
-        String themeG = "{clientId}/G".replace("{clientId}", hmDevice.getFactoryID() + "/" + hmDevice.getPid() + "/" + hmDevice.getDeviceMac());
-        String themeC = "{clientId}/C".replace("{clientId}", hmDevice.getFactoryID() + "/" + hmDevice.getPid() + "/" + hmDevice.getDeviceMac());
+        String topicG = "{clientId}/G".replace("{clientId}", hmDevice.getFactoryID() + "/" + hmDevice.getPid() + "/" + hmDevice.getDeviceMac());
+        String topicC = "{clientId}/C".replace("{clientId}", hmDevice.getFactoryID() + "/" + hmDevice.getPid() + "/" + hmDevice.getDeviceMac());
 
-        String[] hmZT = {themeC, themeG};
-        mService.subscribe(hmZT);
+        String[] topics = {topicC, topicG};
+        mService.subscribe(topics);
 
         // Marking the device as initialised before storing it is what later lets publish() pass
         // its isInit check.
@@ -290,10 +290,10 @@ public class HmAgent {
         }
 
         // Commands go to the E topic of the same factoryID/pid/mac path used for subscribing.
-        String theme = "{clientId}/E".replace("{clientId}", hmDevice.getFactoryID() + "/" + hmDevice.getPid() + "/" + hmDevice.getDeviceMac());
+        String topic = "{clientId}/E".replace("{clientId}", hmDevice.getFactoryID() + "/" + hmDevice.getPid() + "/" + hmDevice.getDeviceMac());
 
         Logger.e("发送设备：" + hmDevice.getDeviceMac() + "发送数据：" + HmUtils.getHexBinString(message));
-        mService.publish(theme, message, messageID);
+        mService.publish(topic, message, messageID);
 
         // 0 means the message was handed to the service; it does not confirm delivery.
         hmPublishListener.onPulishData(hmDevice, 0);
@@ -721,8 +721,8 @@ public class HmAgent {
                                     Logger.i("Success subscribing to " + topics[j]);
                                     // Topics are built as factoryID/pid/mac/suffix, so index 2 is
                                     // the device MAC used as the lookup key.
-                                    String[] hmTheme = topics[j].split("/");
-                                    HmDevice mHmDevice = HmDeviceManage.getInstance().getDevice(hmTheme[2]);
+                                    String[] topicLevels = topics[j].split("/");
+                                    HmDevice mHmDevice = HmDeviceManage.getInstance().getDevice(topicLevels[2]);
                                     if (mHmDevice == null) {
                                         // This break leaves only the inner switch, so the loop
                                         // goes on with the next topic code.
@@ -735,8 +735,8 @@ public class HmAgent {
                                 // reads as -128.
                                 case -128:
                                     Logger.e("Failed subscribing to " + topics[j]);
-                                    String[] hmTheme1 = topics[j].split("/");
-                                    HmDevice mHmDevice1 = HmDeviceManage.getInstance().getDevice(hmTheme1[2]);
+                                    String[] topicLevels1 = topics[j].split("/");
+                                    HmDevice mHmDevice1 = HmDeviceManage.getInstance().getDevice(topicLevels1[2]);
                                     if (mHmDevice1 == null) {
                                         connectDevice.onConnectDevice(null, -6);
                                         break;

@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // The 1200 ms delay lets the circular hide animation on the login button
                     // finish before the request starts, so the progress bar is already showing
                     // while the call runs.
-                    progressBar.postDelayed(() -> psdLogin(), 1200);
+                    progressBar.postDelayed(() -> verCodeLogin(), 1200);
                 }
                 break;
             case R.id.btn_send_vercode:
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         sendMsgTimer.start();
     }
 
-    public void psdLogin() {
+    public void verCodeLogin() {
         Disposable disposable = request.verCodeLogin(
                 xetMobile.getText().toString(),
                 xetVercode.getText().toString(),

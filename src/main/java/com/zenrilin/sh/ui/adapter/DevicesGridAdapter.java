@@ -19,10 +19,6 @@ import com.zenrilin.sh.utils.SHConstant;
 
 public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
 
-    /**
-     * The online status of the row being set, taken from its own item.
-     */
-    private int onlineStatus;
     private RetrofitRequest request;
 
 
@@ -58,14 +54,13 @@ public class DevicesGridAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         if (item.getDevtype() == SHConstant.DEV_GATEWAY) {
             //显示子设备数量
             helper.setText(R.id.tv_des_info, getData().size() - 1 + "个子设备");
-            onlineStatus = item.getOnline();
         } else {
             //显示更新时间
             helper.setText(R.id.tv_des_info, DateUtil.getDate(item.getRunTime(), "yyyy-MM-dd HH:mm"));
-            onlineStatus = item.getOnline();
         }
 
-        if (onlineStatus == 1) {
+        // each row shows its own item's status
+        if (item.getOnline() == 1) {
             helper.getView(R.id.iv_device_status).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_status_des, "在线");
         } else {
